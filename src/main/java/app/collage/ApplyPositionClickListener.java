@@ -1,0 +1,32 @@
+package app.collage;
+
+import android.view.View;
+
+import androidx.lifecycle.t0_2;
+
+import com.garvelor.app.photosurprise.ui.CollagePosition;
+import com.garvelor.app.photosurprise.ui.PageImageFragment;
+
+import y6.k0_2;
+
+public final class ApplyPositionClickListener implements View.OnClickListener {
+
+    public final PageImageFragment pageImageFragment;
+
+    public ApplyPositionClickListener(PageImageFragment pageImageFragment) {
+        this.pageImageFragment = pageImageFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = PageImageFragment.INITIAL_INDEX;
+        q6.j_2.e(pageImageFragment, "this$0");
+        MainCoverViewModel viewModel = (MainCoverViewModel) pageImageFragment.viewModelLazy.getValue();
+        CollagePosition position = pageImageFragment.getArgs().coverPosition;
+        viewModel.getClass();
+        q6.j_2.e(position, "position");
+        // Uses the argument position, not collagePosition, so the save follows the page that was
+        // opened even after a previous or next pick.
+        t0_2.b(b7.p.a(viewModel), k0_2.b, new SaveCollageCoroutine(viewModel, position, null), 2);
+    }
+}

@@ -1,0 +1,34 @@
+package app.collage;
+
+import android.graphics.Bitmap;
+
+import com.garvelor.app.photosurprise.ui.CollagePosition;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public abstract class CollageUiState {
+    /**
+     * Ready and Empty carry no data and are shared single instances.
+     */
+    public static final class Ready extends CollageUiState {
+        public static final Ready INSTANCE = new Ready();
+    }
+
+    public static final class Empty extends CollageUiState {
+        public static final Empty INSTANCE = new Empty();
+    }
+
+    public static final class Loaded extends CollageUiState {
+        public final Map<CollagePosition, Bitmap> bitmaps;
+
+        /**
+         * Keeps the given map itself, so later changes to it show through bitmaps.
+         */
+        public Loaded(EnumMap enumMap) {
+            super();
+            q6.j_2.e(enumMap, "aBitmap");
+            this.bitmaps = enumMap;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.collage;
+
+import android.view.View;
+
+import com.garvelor.app.photosurprise.R;
+import com.garvelor.app.photosurprise.ui.CollagePosition;
+import com.garvelor.app.photosurprise.ui.MainCoverFragment;
+
+/**
+ * Opens the page screen for COVER_A. The four cover listeners differ only in the position they
+ * pass.
+ */
+public final class CoverAClickListener implements View.OnClickListener {
+
+    public final MainCoverFragment fragment;
+
+    public CoverAClickListener(MainCoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = MainCoverFragment.ZERO;
+        q6.j_2.e(fragment, "this$0");
+        // The tapped view goes with the navigation action, paired with the name viewCover.
+        h1.d_2.b_2 extras = androidx.appcompat.widget.p.a(new h6.e_2<>(v, "viewCover"));
+        CollagePosition coverPosition = CollagePosition.COVER_A;
+        q6.j_2.e(coverPosition, "coverPosition");
+        PageImageFragmentArgs2 directions = new PageImageFragmentArgs2(coverPosition);
+        d7.o_2.c(fragment).l(R.id.action_nav_tab_one_to_pageImageFragment, directions.a(), null, extras);
+    }
+
+}

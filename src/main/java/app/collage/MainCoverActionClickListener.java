@@ -1,0 +1,31 @@
+package app.collage;
+
+import android.view.View;
+
+import androidx.lifecycle.t0_2;
+
+import com.garvelor.app.photosurprise.ui.MainCoverFragment;
+
+import y6.k0_2;
+
+public final class MainCoverActionClickListener implements View.OnClickListener {
+
+    public final MainCoverFragment fragment;
+
+    public MainCoverActionClickListener(MainCoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = MainCoverFragment.ZERO;
+        q6.j_2.e(fragment, "this$0");
+        // Disabled so repeated taps cannot start more saves. MainCoverEventsCollector turns
+        // saveButton back on when ImageSavedEvent arrives.
+        v.setEnabled(false);
+        MainCoverViewModel viewModel = fragment.getViewModel();
+        viewModel.getClass();
+        t0_2.b(b7.p.a(viewModel), k0_2.b, new SaveCoverCoroutine(viewModel, null), 2);
+    }
+
+}

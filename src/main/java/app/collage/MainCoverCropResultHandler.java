@@ -1,0 +1,115 @@
+package app.collage;
+
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import androidx.lifecycle.t0_2;
+
+import com.aemerse.cropper.CropImageView;
+import com.garvelor.app.photosurprise.ui.MainCoverFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import y6.k0_2;
+
+/**
+ * Receives the crop result for the main cover. Work happens only when m is null. Any throwable
+ * inside is rethrown unchanged through sneakyThrow.
+ */
+public final class MainCoverCropResultHandler implements androidx.activity.result.b_2 {
+    public final MainCoverFragment fragment;
+
+    public MainCoverCropResultHandler(MainCoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object result) {
+        try {
+            int i = MainCoverFragment.ZERO;
+            q6.j_2.e(fragment, "this$0");
+            CropImageView.b_2 cropResult = (CropImageView.b_2) result;
+            if (cropResult.m == null) {
+                Uri uri = cropResult.l;
+                Context context = this.fragment.b0();
+                Uri uri2 = cropResult.l;
+                if (uri2 != null) {
+                    String path = uri2.getPath();
+                    if (!(path == null || !x6.j_2.g(path, "file://"))) {
+                        String path2 = uri2.getPath();
+                        q6.j_2.b(path2);
+                    } else {
+                        String extension;
+                        // Content uris get their extension from the resolver's MIME type. Other
+                        // uris get it from the file path.
+                        if (q6.j_2.a(uri2.getScheme(), "content")) {
+                            extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri2));
+                        } else {
+                            String path3 = uri2.getPath();
+                            extension = path3 == null ? null : MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path3)).toString());
+                        }
+                        // With no extension found, the file is named temp_file_. with nothing
+                        // after the dot.
+                        if (extension == null) {
+                            extension = "";
+                        }
+                        new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+                        // The name is fixed, so each crop overwrites the same cache file.
+                        File file = new File(context.getCacheDir(), "temp_file_." + extension);
+                        file.createNewFile();
+                        // Copy the content behind the uri into the cache file
+                        FileOutputStream output = null;
+                        InputStream input = null;
+                        try {
+                            output = new FileOutputStream(file);
+                            input = context.getContentResolver().openInputStream(uri2);
+                            if (input != null) {
+                                byte[] buffer = new byte[8192];
+                                while (true) {
+                                    int read = input.read(buffer);
+                                    // read returns -1 at the end of the stream. A return of 0 is
+                                    // treated as the end too.
+                                    if (read <= 0) {
+                                        break;
+                                    }
+                                    output.write(buffer, 0, read);
+                                }
+                            }
+                            output.flush();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            if (input != null) {
+                                input.close();
+                            }
+                            if (output != null) {
+                                output.close();
+                            }
+                        }
+                        q6.j_2.d(file.getPath(), "getFileFromContentUri(co\u2026xt, uri, uniqueName).path");
+                    }
+                }
+                MainCoverViewModel viewModel = this.fragment.getViewModel();
+                q6.j_2.b(uri);
+                viewModel.getClass();
+                // The task is given the uri from the crop result.
+                t0_2.b(b7.p.a(viewModel), k0_2.b, new SetCoverImageTask(viewModel, uri, null), 2);
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the throwable leaves unchanged. Callers write
+        // throw sneakyThrow(...) only so the compiler sees the branch end.
+        throw (T) thrown;
+    }
+}

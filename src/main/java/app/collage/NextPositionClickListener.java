@@ -1,0 +1,26 @@
+package app.collage;
+
+import android.view.View;
+
+import com.garvelor.app.photosurprise.ui.CollagePosition;
+import com.garvelor.app.photosurprise.ui.PageImageFragment;
+
+public final class NextPositionClickListener implements View.OnClickListener {
+
+    public final PageImageFragment pageImageFragment;
+
+    public NextPositionClickListener(PageImageFragment pageImageFragment) {
+        this.pageImageFragment = pageImageFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = PageImageFragment.INITIAL_INDEX;
+        q6.j_2.e(pageImageFragment, "this$0");
+        CollagePosition coverPosition = pageImageFragment.getArgs().coverPosition;
+        CollagePosition[] values = CollagePosition.values();
+        // Stays on the last position when there is no next one
+        pageImageFragment.collagePosition = values[coverPosition.ordinal() + 1 < values.length ? coverPosition.ordinal() + 1 : coverPosition.ordinal()];
+        pageImageFragment.pickImageLauncher.a(new String[]{"image/*"});
+    }
+}

@@ -1,0 +1,28 @@
+package app.collage
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import app.storage.ImageStore
+import com.garvelor.app.photosurprise.ui.CollagePosition
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun MyViewModel.setCollageImageCoroutine(
+    uri: Uri,
+    position: CollagePosition
+) {
+    // Observers see Ready while the image is being decoded.
+    mutableState.value = CollageUiState.Ready
+    val parcelFileDescriptor = application.contentResolver.openFileDescriptor(uri, "r")
+    val fileDescriptor = parcelFileDescriptor?.fileDescriptor
+    val bitmap: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+    // The descriptor is closed only after decoding has finished reading it.
+    parcelFileDescriptor?.close()
+    val scaledBitmap = ImageStore.prepare(bitmap)
+    bitmapsByPosition[position] = scaledBitmap
+    // The new state is published on the main thread whichever dispatcher ran the decoding.
+    withContext(Dispatchers.Main) {
+        setCollageImageStateCoroutine()
+    }
+}

@@ -1,0 +1,6 @@
+package app.collage
+
+internal suspend fun MyViewModel.setCollageImageStateCoroutine() {
+    // Called after each change to bitmapsByPosition so the covers redraw.
+    mutableState.value = CollageUiState.Loaded(bitmapsByPosition)
+}

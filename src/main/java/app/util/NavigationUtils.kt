@@ -1,0 +1,127 @@
+package app.util
+
+import android.view.View
+import android.view.ViewParent
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.garvelor.app.photosurprise.ui.MainCoverFragment
+import app.util.a0_2
+import kotlin.coroutines.CoroutineContext
+import n0.e0_2
+
+/**
+ * Finds the [NavController] of the closest [NavHostFragment] among this fragment, its parents and
+ * their primary navigation fragments, else the one set on the fragment's view or dialog window.
+ */
+fun MainCoverFragment.findNavController(): NavController {
+    var current: Fragment? = this
+    // For each fragment, it checks the fragment itself, then the primary navigation fragment of
+    // its manager, then moves to the parent.
+    while (current != null) {
+        if (current is NavHostFragment) {
+            return current.i0 as NavController
+        }
+        val primaryNavFragment = current.parentFragmentManager.primaryNavigationFragment
+        if (primaryNavFragment is NavHostFragment) {
+            return primaryNavFragment.i0 as NavController
+        }
+        current = current.parentFragment
+    }
+    // The view is used only when no NavHostFragment was found among the ancestors.
+    val fragmentView = view
+    if (fragmentView != null) {
+        return e.d_2.d(fragmentView)
+    }
+    // Used when the fragment has no view. It throws when there is no dialog window either.
+    val dialogView = (this as? DialogFragment)?.dialog?.window?.decorView
+        ?: throw IllegalStateException("Fragment $this does not have a NavController set")
+    return e.d_2.d(dialogView)
+}
+
+object NavigationUtils {
+
+    fun createStrategy(mode: Int): c1.a_2 {
+        // Mode 0 and any unknown mode give the same strategy.
+        return when (mode) {
+            0 -> r5.h_2()
+            1 -> r5.d_2()
+            else -> r5.h_2()
+        }
+    }
+
+    /**
+     * Passes [exception] to the context's exception handler; when there is none, or it fails,
+     * the exception is handled globally.
+     */
+    fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
+        try {
+            val handler = context[y6.x_2.a_2.k]
+            if (handler != null) {
+                handler.o(context, exception)
+                return
+            }
+        } catch (e: Throwable) {
+            var result = exception
+            // If the handler rethrew the same exception, it is passed on as is. Otherwise a
+            // wrapper whose cause is the handler's failure is used, so neither exception is lost.
+            if (result !== e) {
+                val e0 = RuntimeException("Exception while trying to handle coroutine exception", e)
+                c1.a_2.e(e0, result)
+                result = e0
+            }
+            y6.z.a(context, result)
+            return
+        }
+        y6.z.a(context, exception)
+    }
+
+}
+
+/**
+ * Stores the summed elevation of the view's parents on the drawable when its elevation
+ * overlay is enabled.
+ */
+fun updateScrollOffset(root: View, drawable: r5.f_2) {
+    val overlayProvider = drawable.k.b
+    if (overlayProvider != null && overlayProvider.a) {
+        var current: ViewParent? = root.parent
+        var elevation = 0F
+        // The loop sums every View ancestor and stops at the first parent that is not a View. For
+        // example, parents at 2 and 4 give 6.
+        while (current is View) {
+            elevation += e0_2.i_2.i(current)
+            current = current.parent
+        }
+        val state = drawable.k
+        // Only update when the elevation differs.
+        if (state.m != elevation) {
+            state.m = elevation
+            drawable.n()
+        }
+    }
+}
+
+/**
+ * Calls the undelivered element handler for [element]. A failure of the handler is returned
+ * as a new exception or added as suppressed to [undelivered].
+ */
+fun <E> callUndeliveredElement(
+    onUndeliveredElement: (E) -> Unit,
+    element: E,
+    undelivered: a0_2?
+): a0_2? {
+    try {
+        onUndeliveredElement(element) // execute handler
+    } catch (throwable: Throwable) {
+        // A new exception is returned when nothing was collected yet, or when the handler rethrew
+        // the recorded cause, so that cause is not added to its own wrapper.
+        if (undelivered == null || undelivered.cause === throwable) {
+            return a0_2("Exception in undelivered element handler for $element", throwable)
+        }
+        c1.a_2.e(undelivered, throwable)
+    }
+    // Returns undelivered unchanged when the handler succeeds, so null stays null.
+    return undelivered
+}

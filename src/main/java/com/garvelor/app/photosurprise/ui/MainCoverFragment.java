@@ -1,0 +1,250 @@
+package com.garvelor.app.photosurprise.ui;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.activity.t_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.b1_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.p;
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.t0_2;
+
+import b7.b_2;
+import b7.i_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.collage.CoverActionClickListener;
+import app.collage.CoverAClickListener;
+import app.collage.CoverBClickListener;
+import app.collage.CoverCClickListener;
+import app.collage.CoverDClickListener;
+import app.collage.FlowLifecycleSuspendObserver;
+import app.collage.MainCoverActionClickListener;
+import app.collage.MainCoverCropResultHandler;
+import app.collage.MainCoverEventsCollector;
+import app.collage.MainCoverPickResultHandler;
+import app.collage.MainCoverViewModel;
+import app.collage.MainCoverViewModelFactory;
+import app.collage.CoverObserverCoroutine;
+import app.databinding.FragmentCoverBinding;
+import app.databinding.TweetPhotoContentBinding;
+import app.util.FlowObserver;
+
+import m2.n_2;
+
+import n0.x_2;
+
+import p6.a_2;
+
+import q6.j_2;
+import q6.k_2;
+import q6.r_2;
+
+/**
+ * Shows the four-photo cover, whose images and buttons send their clicks to the collage listeners.
+ */
+public final class MainCoverFragment extends p {
+    public FragmentCoverBinding binding;
+    public final n0_2 viewModel;
+    public final o_2 galleryLauncher;
+    public final o_2 filePickerLauncher;
+
+    /**
+     * Inflates fragment_cover and binds it; any missing required view ends in a
+     * NullPointerException naming that view.
+     */
+    @Override
+    public final View H(LayoutInflater inflater,
+                        ViewGroup container,
+                        Bundle savedInstanceState) {
+        j_2.e(inflater, "inflater");
+        View view = inflater.inflate(com.garvelor.app.photosurprise.R.layout.fragment_cover, container, false);
+        // Binds the layout, failing with the id of the first missing view.
+        int missingId = com.garvelor.app.photosurprise.R.id.btn_extract_all;
+        // Each lookup first stores its id in the matching missing-id variable, so a throw names
+        // the first view not found.
+        MaterialButton btnExtractAll = (MaterialButton) e.d_2.c(view,
+                com.garvelor.app.photosurprise.R.id.btn_extract_all);
+        bind:
+        {
+            if (btnExtractAll != null) {
+                missingId = com.garvelor.app.photosurprise.R.id.tweet_header;
+                View tweetHeader = e.d_2.c(view, com.garvelor.app.photosurprise.R.id.tweet_header);
+                if (tweetHeader != null) {
+                    // The header's children are looked up inside tweetHeader and reported by the
+                    // throw that uses tweetHeader's resources.
+                    int missingHeaderId = com.garvelor.app.photosurprise.R.id.avatar;
+                    if ((ShapeableImageView) e.d_2.c(tweetHeader, com.garvelor.app.photosurprise.R.id.avatar) != null) {
+                        missingHeaderId = com.garvelor.app.photosurprise.R.id.editTextTextPersonName;
+                        if ((TextInputEditText) e.d_2.c(tweetHeader,
+                                com.garvelor.app.photosurprise.R.id.editTextTextPersonName) != null) {
+                            missingHeaderId = com.garvelor.app.photosurprise.R.id.tv_tweet_title;
+                            if ((AppCompatTextView) e.d_2.c(tweetHeader,
+                                    com.garvelor.app.photosurprise.R.id.tv_tweet_title) != null) {
+                                missingId = com.garvelor.app.photosurprise.R.id.tweet_photo_content;
+                                View tweetPhotoContent = e.d_2.c(view,
+                                        com.garvelor.app.photosurprise.R.id.tweet_photo_content);
+                                if (tweetPhotoContent != null) {
+                                    // The photo content children get their own id variable and
+                                    // throw, resolved against tweetPhotoContent.
+                                    int missingContentId = com.garvelor.app.photosurprise.R.id.btn_action;
+                                    FloatingActionButton btnAction = (FloatingActionButton) e.d_2.c(tweetPhotoContent,
+                                            com.garvelor.app.photosurprise.R.id.btn_action);
+                                    if (btnAction != null) {
+                                        missingContentId = com.garvelor.app.photosurprise.R.id.view1;
+                                        ShapeableImageView view1 = (ShapeableImageView) e.d_2.c(tweetPhotoContent,
+                                                com.garvelor.app.photosurprise.R.id.view1);
+                                        if (view1 != null) {
+                                            missingContentId = com.garvelor.app.photosurprise.R.id.view2;
+                                            ShapeableImageView view2 = (ShapeableImageView) e.d_2.c(tweetPhotoContent,
+                                                    com.garvelor.app.photosurprise.R.id.view2);
+                                            if (view2 != null) {
+                                                missingContentId = com.garvelor.app.photosurprise.R.id.view3;
+                                                ShapeableImageView view3 = (ShapeableImageView) e.d_2.c(
+                                                        tweetPhotoContent, com.garvelor.app.photosurprise.R.id.view3);
+                                                if (view3 != null) {
+                                                    missingContentId = com.garvelor.app.photosurprise.R.id.view4;
+                                                    ShapeableImageView view4 = (ShapeableImageView) e.d_2.c(
+                                                            tweetPhotoContent, com.garvelor.app.photosurprise.R.id.view4);
+                                                    if (view4 != null) {
+                                                        // Only btnAction and the four image views are kept;
+                                                        // the header's children are only checked for
+                                                        // presence.
+                                                        TweetPhotoContentBinding photoContent =
+                                                                new TweetPhotoContentBinding(btnAction, view1, view2,
+                                                                        view3, view4);
+                                                        binding = new FragmentCoverBinding((NestedScrollView) view,
+                                                                btnExtractAll, photoContent);
+                                                        k().o = true;
+                                                        return binding.root;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // Reached when btnAction or one of view1 to view4 is missing;
+                                    // missingContentId names it.
+                                    throw new NullPointerException("Missing required view with ID: "
+                                            .concat(tweetPhotoContent.getResources().getResourceName(missingContentId)));
+                                }
+                                // All header children were found but tweet_photo_content was not,
+                                // so the outer throw reports missingId, which is now
+                                // tweet_photo_content.
+                                break bind;
+                            }
+                        }
+                    }
+                    // Reached when avatar, editTextTextPersonName or tv_tweet_title is missing.
+                    throw new NullPointerException("Missing required view with ID: "
+                            .concat(tweetHeader.getResources().getResourceName(missingHeaderId)));
+                }
+            }
+        }
+        // Reached when btn_extract_all, tweet_header or tweet_photo_content is missing.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void J() {
+        O = true;
+        // Dropped here, so binding is null until H inflates the layout again.
+        binding = null;
+    }
+
+    @Override
+    public final void T(View view, Bundle bundle) {
+        j_2.e(view, "view");
+
+        Log.d("MainCoverFragment", "onViewCreated: ");
+
+        ViewParent viewParent = view.getParent();
+        // The parent may be null or not a ViewGroup, in which case no RefreshRunnable is set up.
+        ViewGroup rootViewGroupOrNull = viewParent instanceof ViewGroup ? (ViewGroup) viewParent : null;
+        if (rootViewGroupOrNull != null) {
+            x_2.a(rootViewGroupOrNull, new RefreshRunnable(rootViewGroupOrNull, this));
+        }
+
+        b_2 eventFlow = getViewModel().eventFlow;
+        // Events from the view model's eventFlow go to MainCoverEventsCollector and are collected
+        // through the lifecycle owner returned by u().
+        i_2 handledEvents = new i_2(eventFlow, new MainCoverEventsCollector(this, null));
+        b1_2 lifecycleOwner = u();
+        new FlowObserver<>(lifecycleOwner,
+                handledEvents,
+                new FlowLifecycleSuspendObserver(null));
+
+        t0_2.b(t_2.d(u()), null, new CoverObserverCoroutine(this, null), 3);
+
+        // binding must be non-null here, so this has to run after H has bound the layout.
+        binding.tweetPhotoContent.btnAction.setOnClickListener(new CoverActionClickListener(this));
+
+        // view1 to view4 map in order to the cover A to D click listeners.
+        binding.tweetPhotoContent.view1.setOnClickListener(new CoverAClickListener(this));
+
+        binding.tweetPhotoContent.view2.setOnClickListener(new CoverBClickListener(this));
+
+        binding.tweetPhotoContent.view3.setOnClickListener(new CoverCClickListener(this));
+
+        binding.tweetPhotoContent.view4.setOnClickListener(new CoverDClickListener(this));
+
+        binding.btnExtractAll.setOnClickListener(new MainCoverActionClickListener(this));
+    }
+
+    public final MainCoverViewModel getViewModel() {
+        return (MainCoverViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Supplies a MainCoverViewModelFactory built on the Application returned by Z().
+     */
+    private final class ApplicationFactoryProvider extends k_2 implements a_2 {
+
+        ApplicationFactoryProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object c() {
+            Application application = MainCoverFragment.this.Z().getApplication();
+            j_2.d(application, "requireActivity().application");
+            return new MainCoverViewModelFactory(application);
+        }
+    }
+
+    public MainCoverFragment() {
+        // Only provider objects are created here; none of their c() methods runs inside this
+        // constructor.
+        a_2 applicationProvider = new ApplicationFactoryProvider();
+
+        this.viewModel = a6.f_2.e(
+                this,
+                r_2.a(MainCoverViewModel.class),
+                new ViewModelStoreProvider(this),
+                new ViewModelFactoryProvider(this),
+                applicationProvider
+        );
+        // Results from galleryLauncher go to MainCoverPickResultHandler.
+        galleryLauncher = (o_2) X(
+                new MainCoverPickResultHandler(this),
+                new d.c_2()
+        );
+        // Results from filePickerLauncher go to MainCoverCropResultHandler.
+        filePickerLauncher = (o_2) X(
+                new MainCoverCropResultHandler(this),
+                new n_2()
+        );
+    }
+}
