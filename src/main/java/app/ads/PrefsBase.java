@@ -12,12 +12,12 @@ public abstract class PrefsBase {
 
     public PrefsBase(Context context) {
         this.context = context;
-        PreferenceManager.e(context);
+        PreferenceManager.setDefaultValues(context, com.garvelor.app.photosurprise.R.xml.preferences_general, false);
         // Mode 0 is MODE_PRIVATE. Values are split between this app-named file and the default
         // preferences file opened below.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.garvelor.app.photosurprise.prefs", 0);
         this.prefs = sharedPreferences;
-        SharedPreferences defaultSharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.defaultPrefs = defaultSharedPreferences;
     }
 }
