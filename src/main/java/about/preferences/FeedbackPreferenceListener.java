@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 import com.garvelor.app.aboutscreen.AboutPreferenceFragment;
 import com.garvelor.app.photosurprise.R;
 
-public final class FeedbackPreferenceListener implements Preference.e_2 {
+public final class FeedbackPreferenceListener implements Preference.OnPreferenceClickListener {
     public final AboutPreferenceFragment fragment;
 
     public FeedbackPreferenceListener(AboutPreferenceFragment fragment) {
@@ -17,12 +17,12 @@ public final class FeedbackPreferenceListener implements Preference.e_2 {
     }
 
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // SENDTO with a bare mailto: URI limits the choice to email apps. The recipient comes from
         // a string resource, and the subject is "Feedback: " plus the app label.
-        Context context = this.fragment.b0();
+        Context context = this.fragment.requireContext();
         String email = this.fragment.getString(R.string.about_email_feedback);
-        Context appContext = this.fragment.b0();
+        Context appContext = this.fragment.requireContext();
         String subject = "Feedback: " + appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()).toString();
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:"));
@@ -33,5 +33,6 @@ public final class FeedbackPreferenceListener implements Preference.e_2 {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
+        return true;
     }
 }

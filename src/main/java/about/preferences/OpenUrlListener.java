@@ -22,7 +22,7 @@ public final class OpenUrlListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Context context = this.fragment.b0();
+        Context context = this.fragment.requireContext();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(this.url));
         context.startActivity(intent);

@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 
 import com.garvelor.app.aboutscreen.AboutPreferenceFragment;
 
-public final class RatePreferenceListener implements Preference.e_2 {
+public final class RatePreferenceListener implements Preference.OnPreferenceClickListener {
     public final AboutPreferenceFragment fragment;
 
     public RatePreferenceListener(AboutPreferenceFragment fragment) {
@@ -15,11 +15,12 @@ public final class RatePreferenceListener implements Preference.e_2 {
     }
 
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // The store listing URL is built from the running package name, so it always points at the
         // installed package id.
         this.fragment.startActivity(new Intent("android.intent.action.VIEW",
                 Uri.parse(android.support.v4.media.a_2.a("https://play.google.com/store/apps/details?id=")
-                .append(this.fragment.b0().getPackageName()).toString())));
+                .append(this.fragment.requireContext().getPackageName()).toString())));
+        return true;
     }
 }

@@ -2,7 +2,7 @@ package about.preferences;
 
 import androidx.preference.Preference;
 
-public final class TapCounter implements Preference.e_2 {
+public final class TapCounter implements Preference.OnPreferenceClickListener {
     public int tapCount;
     public final long intervalMillis;
     public final int maxTaps;
@@ -21,7 +21,7 @@ public final class TapCounter implements Preference.e_2 {
      * each within 350 ms, fire the callback. After firing, four more quick taps are needed.
      */
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         long now = System.currentTimeMillis();
         // only taps that follow each other quickly enough are counted
         if (now - this.lastTapTime <= this.intervalMillis) {
@@ -35,5 +35,6 @@ public final class TapCounter implements Preference.e_2 {
             this.tapCount = 0;
         }
         this.lastTapTime = now;
+        return true;
     }
 }

@@ -1,6 +1,11 @@
 package app.ads;
 
 public final class DarkModeType {
+    /** The codes fromName returns: follow the system (or battery saver), off, on. */
+    public static final int BATTERY = 1;
+    public static final int LIGHT = 2;
+    public static final int DARK = 3;
+
     /**
      * Names are matched case-sensitively: 1, 2 or 3. Null throws NullPointerException, and any
      * other name throws IllegalArgumentException.

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import h6.i_2;
+import kotlin.Unit;
 
-import p6.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class TriggerCounter {
     public final String keySuffix;
-    public final l_2<Integer, i_2> listener;
+    public final Function1<Integer, Unit> listener;
     public final SharedPreferences prefs;
     public final int threshold;
 
@@ -26,7 +26,7 @@ public final class TriggerCounter {
     public final void checkThreshold() {
         // The check uses >=, so a count above 7 also fires.
         if (getTriggerCount() >= this.threshold) {
-            this.listener.l(Integer.valueOf(getTriggerCount()));
+            this.listener.invoke(Integer.valueOf(getTriggerCount()));
             // keySuffix is null, so append writes "null" and the key is "TRIGGER_COUNTnull". The
             // listener gets the count before it is reset to 0.
             this.prefs.edit().putInt(new StringBuilder("TRIGGER_COUNT").append(this.keySuffix).toString(), 0).apply();

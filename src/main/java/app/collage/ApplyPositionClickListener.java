@@ -21,12 +21,12 @@ public final class ApplyPositionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = PageImageFragment.INITIAL_INDEX;
         q6.j_2.e(pageImageFragment, "this$0");
-        MainCoverViewModel viewModel = (MainCoverViewModel) pageImageFragment.viewModelLazy.getValue();
+        MainCoverViewModel viewModel = pageImageFragment.getViewModel();
         CollagePosition position = pageImageFragment.getArgs().coverPosition;
         viewModel.getClass();
         q6.j_2.e(position, "position");
         // Uses the argument position, not collagePosition, so the save follows the page that was
         // opened even after a previous or next pick.
-        t0_2.b(b7.p.a(viewModel), k0_2.b, new SaveCollageCoroutine(viewModel, position, null), 2);
+        t0_2.b(b7.p.a(viewModel), k0_2.b, (scope, continuation) -> SaveCollageCoroutineKt.saveCollageCoroutine(viewModel, position, continuation), 2);
     }
 }

@@ -23,11 +23,11 @@ public final class CoverDClickListener implements View.OnClickListener {
         int i = MainCoverFragment.ZERO;
         q6.j_2.e(fragment, "this$0");
         // The tapped view goes with the navigation action, paired with the name viewCover.
-        h1.d_2.b_2 extras = androidx.appcompat.widget.p.a(new h6.e_2<>(v, "viewCover"));
+        androidx.navigation.fragment.FragmentNavigator.Extras extras = androidx.appcompat.widget.p.a(new kotlin.Pair<>(v, "viewCover"));
         CollagePosition coverPosition = CollagePosition.COVER_D;
         q6.j_2.e(coverPosition, "coverPosition");
-        PageImageFragmentArgs2 directions = new PageImageFragmentArgs2(coverPosition);
-        d7.o_2.c(fragment).l(R.id.action_nav_tab_one_to_pageImageFragment, directions.a(), null, extras);
+        ActionNavTabOneToPageImageFragment directions = new ActionNavTabOneToPageImageFragment(coverPosition);
+        d7.o_2.c(fragment).navigate(R.id.action_nav_tab_one_to_pageImageFragment, directions.toBundle(), null, extras);
     }
 
 }

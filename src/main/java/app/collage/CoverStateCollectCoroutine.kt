@@ -4,7 +4,7 @@ import com.garvelor.app.photosurprise.ui.MainCoverFragment
 
 internal suspend fun MainCoverFragment.coverStateCollectCoroutine() {
     // Suspends while the flow emits; one collector handles every state.
-    viewModel.state.collect(
+    getViewModel().state.collect(
         CoverStateCollector(
             this
         )

@@ -30,24 +30,24 @@ internal class CoverStateCollector(
                 // A missing or null slot resets the view to the placeholder, so a bitmap from an
                 // earlier state never stays on screen.
                 if (bitmaps[CollagePosition.COVER_A] == null) {
-                    fragment.binding.coverLayout.imageCoverA.setImageResource(R.drawable.placeholder)
+                    fragment.binding.tweetPhotoContent.view1.setImageResource(R.drawable.placeholder)
                 } else {
-                    fragment.binding.coverLayout.imageCoverA.setImageBitmap(bitmaps[CollagePosition.COVER_A])
+                    fragment.binding.tweetPhotoContent.view1.setImageBitmap(bitmaps[CollagePosition.COVER_A])
                 }
                 if (bitmaps[CollagePosition.COVER_B] == null) {
-                    fragment.binding.coverLayout.imageCoverB.setImageResource(R.drawable.placeholder)
+                    fragment.binding.tweetPhotoContent.view2.setImageResource(R.drawable.placeholder)
                 } else {
-                    fragment.binding.coverLayout.imageCoverB.setImageBitmap(bitmaps[CollagePosition.COVER_B])
+                    fragment.binding.tweetPhotoContent.view2.setImageBitmap(bitmaps[CollagePosition.COVER_B])
                 }
                 if (bitmaps[CollagePosition.COVER_C] == null) {
-                    fragment.binding.coverLayout.imageCoverC.setImageResource(R.drawable.placeholder)
+                    fragment.binding.tweetPhotoContent.view3.setImageResource(R.drawable.placeholder)
                 } else {
-                    fragment.binding.coverLayout.imageCoverC.setImageBitmap(bitmaps[CollagePosition.COVER_C])
+                    fragment.binding.tweetPhotoContent.view3.setImageBitmap(bitmaps[CollagePosition.COVER_C])
                 }
                 if (bitmaps[CollagePosition.COVER_D] == null) {
-                    fragment.binding.coverLayout.imageCoverD.setImageResource(R.drawable.placeholder)
+                    fragment.binding.tweetPhotoContent.view4.setImageResource(R.drawable.placeholder)
                 } else {
-                    fragment.binding.coverLayout.imageCoverD.setImageBitmap(bitmaps[CollagePosition.COVER_D])
+                    fragment.binding.tweetPhotoContent.view4.setImageBitmap(bitmaps[CollagePosition.COVER_D])
                 }
             }
         }

@@ -6,31 +6,31 @@ import ads.yg0;
  * Ignores the collected value and returns Unit. a builds a new instance for each value with the
  * given completion.
  */
-@l6.e_2(c = "com.garvelor.app.photosurprise.core.ext.FlowExtKt$observeInLifecycle$1", f = "FlowExt.kt", l = {}, m = "invokeSuspend")
-public final class FlowLifecycleSuspendObserver extends l6.g_2 implements p6.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.garvelor.app.photosurprise.core.ext.FlowExtKt$observeInLifecycle$1", f = "FlowExt.kt", l = {}, m = "invokeSuspend")
+public final class FlowLifecycleSuspendObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
 
-    public FlowLifecycleSuspendObserver(j6.d_2 completion) {
-        super(completion);
+    public FlowLifecycleSuspendObserver(kotlin.coroutines.Continuation completion) {
+        super(2, completion);
     }
 
     @Override
-    public final j6.d_2<h6.i_2> a(Object value, j6.d_2<?> completion) {
-        return (j6.d_2<h6.i_2>) (j6.d_2) new FlowLifecycleSuspendObserver(completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FlowLifecycleSuspendObserver(completion);
     }
 
     @Override
-    public final Object k(Object o, Object continuation) {
-        j6.d_2 completion = (j6.d_2) continuation;
+    public final Object invoke(Object o, Object continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         new FlowLifecycleSuspendObserver(completion);
-        h6.i_2 unit = h6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         yg0.d(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         yg0.d(obj);
-        return h6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

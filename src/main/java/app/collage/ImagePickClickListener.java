@@ -19,7 +19,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
         // Reset to the argument position before picking, since a previous or next tap may have
         // moved it. The crop result is stored under it.
         pageImageFragment.collagePosition = pageImageFragment.getArgs().coverPosition;
-        pageImageFragment.pickImageLauncher.a(new String[]{"image/*"});
+        pageImageFragment.pickImageLauncher.launch(new String[]{"image/*"});
     }
     
 }

@@ -11,7 +11,7 @@ class InitObserversTask(private val fragment: PageImageFragment) {
         // whenStarted runs the collector only while the view is at least STARTED and suspends it
         // below that.
         fragment.viewLifecycleOwner.whenStarted {
-            fragment.viewModel.value.state.collect {
+            fragment.viewModel.state.collect {
                 when(it) {
                     is CollageUiState.Empty -> Log.d("PageImageFragment", "initObservers: PhotoCollageState.IDLE")
                     is CollageUiState.Ready -> Log.d("PageImageFragment", "initObservers: PhotoCollageState.WORKING")
@@ -20,26 +20,26 @@ class InitObserversTask(private val fragment: PageImageFragment) {
 
                         // The previous index is clamped at 0, so the first position shows its own
                         // image as the previous one.
-                        it.bitmaps[CollagePosition.values()[if(fragment.args.position.ordinal - 1 >= 0)(fragment.args.position.ordinal - 1) else fragment.args.position.ordinal]]?.let { data ->
-                            fragment.binding.previousImage.setImageBitmap(data)
+                        it.bitmaps[CollagePosition.values()[if(fragment.args.coverPosition.ordinal - 1 >= 0)(fragment.args.coverPosition.ordinal - 1) else fragment.args.coverPosition.ordinal]]?.let { data ->
+                            fragment.binding.view1.setImageBitmap(data)
                         } ?: run {
                             // This shows the placeholder when the map holds no bitmap for that
                             // position.
-                            fragment.binding.previousImage.setImageResource(R.drawable.placeholder)
+                            fragment.binding.view1.setImageResource(R.drawable.placeholder)
                         }
 
-                        it.bitmaps[fragment.args.position]?.let { data ->
-                            fragment.binding.currentImage.setImageBitmap(data)
+                        it.bitmaps[fragment.args.coverPosition]?.let { data ->
+                            fragment.binding.view2.setImageBitmap(data)
                         } ?: run {
-                            fragment.binding.currentImage.setImageResource(R.drawable.placeholder)
+                            fragment.binding.view2.setImageResource(R.drawable.placeholder)
                         }
 
                         // The next index is clamped at the last ordinal, so the last position
                         // shows its own image as the next one.
-                        it.bitmaps[CollagePosition.values()[if(fragment.args.position.ordinal + 1 < CollagePosition.values().size)(fragment.args.position.ordinal + 1) else fragment.args.position.ordinal]]?.let { data ->
-                            fragment.binding.nextImage.setImageBitmap(data)
+                        it.bitmaps[CollagePosition.values()[if(fragment.args.coverPosition.ordinal + 1 < CollagePosition.values().size)(fragment.args.coverPosition.ordinal + 1) else fragment.args.coverPosition.ordinal]]?.let { data ->
+                            fragment.binding.view3.setImageBitmap(data)
                         } ?: run {
-                            fragment.binding.nextImage.setImageResource(R.drawable.placeholder)
+                            fragment.binding.view3.setImageResource(R.drawable.placeholder)
                         }
                     }
                 }

@@ -25,7 +25,7 @@ public final class MainCoverActionClickListener implements View.OnClickListener 
         v.setEnabled(false);
         MainCoverViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        t0_2.b(b7.p.a(viewModel), k0_2.b, new SaveCoverCoroutine(viewModel, null), 2);
+        t0_2.b(b7.p.a(viewModel), k0_2.b, (scope, continuation) -> SaveCoverCoroutineKt.saveCoverCoroutine(viewModel, continuation), 2);
     }
 
 }

@@ -6,7 +6,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.t0_2;
 
-import com.aemerse.cropper.CropImageView;
+import com.canhub.cropper.CropImageView;
 import com.garvelor.app.photosurprise.ui.MainCoverFragment;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import y6.k0_2;
  * Receives the crop result for the main cover. Work happens only when m is null. Any throwable
  * inside is rethrown unchanged through sneakyThrow.
  */
-public final class MainCoverCropResultHandler implements androidx.activity.result.b_2 {
+public final class MainCoverCropResultHandler implements androidx.activity.result.ActivityResultCallback<CropImageView.CropResult> {
     public final MainCoverFragment fragment;
 
     public MainCoverCropResultHandler(MainCoverFragment fragment) {
@@ -30,15 +30,15 @@ public final class MainCoverCropResultHandler implements androidx.activity.resul
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(CropImageView.CropResult result) {
         try {
             int i = MainCoverFragment.ZERO;
             q6.j_2.e(fragment, "this$0");
-            CropImageView.b_2 cropResult = (CropImageView.b_2) result;
-            if (cropResult.m == null) {
-                Uri uri = cropResult.l;
-                Context context = this.fragment.b0();
-                Uri uri2 = cropResult.l;
+            CropImageView.CropResult cropResult = result;
+            if (cropResult.getError() == null) {
+                Uri uri = cropResult.getUriContent();
+                Context context = this.fragment.requireContext();
+                Uri uri2 = cropResult.getUriContent();
                 if (uri2 != null) {
                     String path = uri2.getPath();
                     if (!(path == null || !x6.j_2.g(path, "file://"))) {
@@ -99,7 +99,7 @@ public final class MainCoverCropResultHandler implements androidx.activity.resul
                 q6.j_2.b(uri);
                 viewModel.getClass();
                 // The task is given the uri from the crop result.
-                t0_2.b(b7.p.a(viewModel), k0_2.b, new SetCoverImageTask(viewModel, uri, null), 2);
+                t0_2.b(b7.p.a(viewModel), k0_2.b, (scope, continuation) -> new SetCoverImageTask(viewModel, uri).run(continuation), 2);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

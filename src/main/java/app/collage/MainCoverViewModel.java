@@ -2,15 +2,22 @@ package app.collage;
 
 import android.app.Application;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.garvelor.app.photosurprise.ui.CollagePosition;
 
 import java.util.EnumMap;
 
-public final class MainCoverViewModel extends m0_2 {
+import android.graphics.Bitmap;
+
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class MainCoverViewModel extends ViewModel {
     public final Application application;
-    public final a7.a_2 eventChannel = androidx.window.layout.e_2.a(-2, 0, 6);
+    public final Channel<MainCoverEvent> eventChannel = androidx.window.layout.e_2.a(-2, 0, 6);
     /**
      * Built from eventChannel, which must stay declared above it. Field initializers run in order,
      * and a field declared later would still be null here.
@@ -19,12 +26,12 @@ public final class MainCoverViewModel extends m0_2 {
     /**
      * Keyed by CollagePosition. EnumMap rejects null keys.
      */
-    public final EnumMap bitmapsByPosition = new EnumMap<>(CollagePosition.class);
-    public final b7.s_2 mutableState = new b7.s_2<>(CollageUiState.Ready.INSTANCE == null ? androidx.window.layout.e_2.l : (Object) CollageUiState.Ready.INSTANCE);
+    public final EnumMap<CollagePosition, Bitmap> bitmapsByPosition = new EnumMap<>(CollagePosition.class);
+    public final MutableStateFlow<CollageUiState> mutableState = StateFlowKt.MutableStateFlow(CollageUiState.Ready.INSTANCE);
     /**
      * The same object as mutableState, not a copy.
      */
-    public final b7.s_2 state = this.mutableState;
+    public final StateFlow<CollageUiState> state = this.mutableState;
 
     public MainCoverViewModel(Application application) {
         q6.j_2.e(application, "application");

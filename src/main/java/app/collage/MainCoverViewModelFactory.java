@@ -2,10 +2,10 @@ package app.collage;
 
 import android.app.Application;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class MainCoverViewModelFactory implements p0_2.b_2 {
+public final class MainCoverViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
 
     public MainCoverViewModelFactory(Application application) {
@@ -13,7 +13,7 @@ public final class MainCoverViewModelFactory implements p0_2.b_2 {
     }
 
     @Override
-    public final <T extends m0_2> T a(Class<T> cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         // Accepts MainCoverViewModel or any of its supertypes. Every other class throws.
         if (cls.isAssignableFrom(MainCoverViewModel.class)) {
             return (T) new MainCoverViewModel(this.application);
@@ -22,9 +22,9 @@ public final class MainCoverViewModelFactory implements p0_2.b_2 {
     }
 
     @Override
-    public final m0_2 b(Class cls, d1.d_2 extras) {
+    public final <T extends ViewModel> T create(Class<T> cls, androidx.lifecycle.viewmodel.CreationExtras extras) {
         // Creation extras are ignored.
-        return a(cls);
+        return create(cls);
     }
 
 }

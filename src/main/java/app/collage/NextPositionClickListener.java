@@ -21,6 +21,6 @@ public final class NextPositionClickListener implements View.OnClickListener {
         CollagePosition[] values = CollagePosition.values();
         // Stays on the last position when there is no next one
         pageImageFragment.collagePosition = values[coverPosition.ordinal() + 1 < values.length ? coverPosition.ordinal() + 1 : coverPosition.ordinal()];
-        pageImageFragment.pickImageLauncher.a(new String[]{"image/*"});
+        pageImageFragment.pickImageLauncher.launch(new String[]{"image/*"});
     }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Holds the cover_position argument. coverPosition is expected to be non-null: fromBundle enforces
  * it and hashCode relies on it, but the constructor does not check it.
  */
-public final class PageImageFragmentArgs implements f1.e_2 {
+public final class PageImageFragmentArgs implements androidx.navigation.NavArgs {
     public final CollagePosition coverPosition;
 
     public PageImageFragmentArgs(CollagePosition coverPosition) {

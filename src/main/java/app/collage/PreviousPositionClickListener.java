@@ -25,7 +25,7 @@ public final class PreviousPositionClickListener implements View.OnClickListener
         // Stays on the first position when there is no previous one
         pageImageFragment.collagePosition = values[ordinal >= 0 ? coverPosition.ordinal() - 1 : coverPosition.ordinal()];
         // collagePosition is set first because the crop result is stored under it.
-        pageImageFragment.pickImageLauncher.a(new String[]{"image/*"});
+        pageImageFragment.pickImageLauncher.launch(new String[]{"image/*"});
     }
 
 }

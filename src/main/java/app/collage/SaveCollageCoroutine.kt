@@ -9,7 +9,7 @@ import com.garvelor.app.photosurprise.ui.CollagePosition
 import kotlinx.coroutines.yield
 
 // Stacks the given cover and its neighbours vertically into one collage and saves it.
-internal suspend fun MyViewModel.saveCollageCoroutine(
+internal suspend fun MainCoverViewModel.saveCollageCoroutine(
     position: CollagePosition
 ) {
     // This is the fallback for any empty slot, capped at 1280 on its longer side. For example,
@@ -88,5 +88,5 @@ internal suspend fun MyViewModel.saveCollageCoroutine(
     )
     // A cancelled save stops here without reporting success.
     yield()
-    eventChannel.send(MyViewModel.MainCoverEvent.ImageSavedEvent)
+    eventChannel.send(MainCoverViewModel.MainCoverEvent.ImageSavedEvent.INSTANCE)
 }

@@ -4,7 +4,7 @@ import app.storage.ImageStore
 import com.garvelor.app.photosurprise.ui.CollagePosition
 import kotlinx.coroutines.yield
 
-internal suspend fun MyViewModel.saveCoverCoroutine() {
+internal suspend fun MainCoverViewModel.saveCoverCoroutine() {
     // Unset covers are skipped, and the event is still sent when nothing was saved.
     bitmapsByPosition[CollagePosition.COVER_A]?.also {
         ImageStore.saveToGallery(
@@ -32,5 +32,5 @@ internal suspend fun MyViewModel.saveCoverCoroutine() {
     }
     // If cancelled after saving, no saved event is sent.
     yield()
-    eventChannel.send(MyViewModel.MainCoverEvent.ImageSavedEvent)
+    eventChannel.send(MainCoverViewModel.MainCoverEvent.ImageSavedEvent.INSTANCE)
 }

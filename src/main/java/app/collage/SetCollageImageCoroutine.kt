@@ -8,12 +8,12 @@ import com.garvelor.app.photosurprise.ui.CollagePosition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MyViewModel.setCollageImageCoroutine(
+internal suspend fun MainCoverViewModel.setCollageImageCoroutine(
     uri: Uri,
     position: CollagePosition
 ) {
     // Observers see Ready while the image is being decoded.
-    mutableState.value = CollageUiState.Ready
+    mutableState.value = CollageUiState.Ready.INSTANCE
     val parcelFileDescriptor = application.contentResolver.openFileDescriptor(uri, "r")
     val fileDescriptor = parcelFileDescriptor?.fileDescriptor
     val bitmap: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)

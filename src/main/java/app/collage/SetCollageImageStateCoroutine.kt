@@ -1,6 +1,6 @@
 package app.collage
 
-internal suspend fun MyViewModel.setCollageImageStateCoroutine() {
+internal suspend fun MainCoverViewModel.setCollageImageStateCoroutine() {
     // Called after each change to bitmapsByPosition so the covers redraw.
     mutableState.value = CollageUiState.Loaded(bitmapsByPosition)
 }

@@ -3,15 +3,16 @@ package app.collage
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import app.storage.ImageStore
 import com.garvelor.app.photosurprise.ui.CollagePosition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SetCoverImageTask(private val viewModel: MainCoverViewModel, private val uri: Uri) {
     suspend fun run() {
-        viewModel.mutableState.value = CollageUiState.Ready
+        viewModel.mutableState.value = CollageUiState.Ready.INSTANCE
 
-        val bitmap = viewModel.context.run {
+        val bitmap = viewModel.application.run {
             contentResolver.openFileDescriptor(uri, "r")
         }.let { parcelFileDescriptor ->
             return@let BitmapFactory.decodeFileDescriptor(parcelFileDescriptor?.fileDescriptor)
@@ -46,3 +47,6 @@ class SetCoverImageTask(private val viewModel: MainCoverViewModel, private val u
         }
     }
 }
+
+/** Readies a cover tile for the collage as every new image is readied: see ImageStore.prepare. */
+internal fun Bitmap.wrapBitmap(): Bitmap = ImageStore.prepare(this)

@@ -44,7 +44,7 @@ class WebViewDialog : DialogFragment() {
     @SuppressLint("InflateParams")
     val view = inflater.inflate(R.layout.dialog_licenses, null)
     val progressBar = view.findViewById<ProgressBar>(R.id.progress)
-    val webView = view.findViewById<WebView>(R.id.web_view)
+    val webView = view.findViewById<WebView>(R.id.web_view)!!
     val webSettings: WebSettings = webView.getSettings()
     // With this on, requests for a new window go to the chrome client instead of loading in place.
     webSettings.setSupportMultipleWindows(true)

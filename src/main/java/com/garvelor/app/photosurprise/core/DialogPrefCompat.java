@@ -9,7 +9,7 @@ import q6.j_2;
  */
 public final class DialogPrefCompat extends PreferenceDialogFragmentCompat {
     @Override
-    public final void q0(boolean positiveResult) {
+    public final void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
             j_2.j("positiveResult");
             throw null;

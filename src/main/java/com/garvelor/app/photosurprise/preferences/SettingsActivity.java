@@ -3,9 +3,9 @@ package com.garvelor.app.photosurprise.preferences;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -14,32 +14,30 @@ import app.util.ActivitySetup;
 
 import com.garvelor.app.photosurprise.R;
 
-import java.util.ArrayList;
-
 import q6.j_2;
 
 /**
  * Hosts the settings screens in R.id.settings, replacing the content for each preference that
  * opens a sub-screen.
  */
-public final class SettingsActivity extends f.d_2 implements PreferenceFragmentCompat.e_2 {
+public final class SettingsActivity extends androidx.appcompat.app.AppCompatActivity implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
     @Override
-    public final boolean h(PreferenceFragmentCompat preferenceFragmentCompat, Preference preference) {
+    public final boolean onPreferenceStartFragment(PreferenceFragmentCompat preferenceFragmentCompat, Preference preference) {
         j_2.e(preference, "pref");
-        Bundle extras = preference.f();
+        Bundle extras = preference.getExtras();
         j_2.d(extras, "pref.extras");
-        p fragment = E().D().a(String.valueOf(preference.x));
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), String.valueOf(preference.getFragment()));
         // The new fragment receives the preference's extras as its arguments.
-        fragment.f0(extras);
-        fragment.g0(preferenceFragmentCompat);
-        m0_2 fragmentManager = E();
+        fragment.setArguments(extras);
+        fragment.setTargetFragment(preferenceFragmentCompat, 0);
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaces whatever is in R.id.settings rather than stacking views on top of it.
-        transaction.e(R.id.settings, fragment);
-        transaction.c(null);
-        transaction.g();
-        setTitle(preference.r);
+        transaction.replace(R.id.settings, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+        setTitle(preference.getTitle());
         return true;
     }
 
@@ -51,44 +49,40 @@ public final class SettingsActivity extends f.d_2 implements PreferenceFragmentC
         // Only on first creation; on recreation the fragment manager restores the shown fragment,
         // and the title comes back from the saved state.
         if (bundle == null) {
-            m0_2 fragmentManager = E();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(R.id.settings, new HeaderFragment());
-            transaction.g();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.settings, new HeaderFragment());
+            transaction.commit();
         } else {
             // The key must match the one written in onSaveInstanceState.
             setTitle(bundle.getCharSequence("settingsActivityTitle"));
         }
         // Registers the back stack listener on the fragment manager's listener list.
-        l0_2 fragmentManager = E();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         SettingsBackStackListener backStackListener = new SettingsBackStackListener(this);
-        // The list stays null until the first listener is added.
-        if (fragmentManager.l == null) {
-            fragmentManager.l = new ArrayList<>();
-        }
-        fragmentManager.l.add(backStackListener);
-        f.a_2 actionBar = I();
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
-    public final boolean J() {
-        if (E().P()) {
+    public final boolean onSupportNavigateUp() {
+        if (getSupportFragmentManager().popBackStackImmediate()) {
             return true;
         }
         // -1 is Activity.RESULT_OK, sent back to the caller when the activity closes.
         setResult(-1, new Intent());
         finish();
-        return super.J();
+        return super.onSupportNavigateUp();
     }
 
     @Override
     public final void onBackPressed() {
         // Back presses take the same path as up navigation.
-        J();
+        onSupportNavigateUp();
     }
 
     @Override
@@ -101,8 +95,8 @@ public final class SettingsActivity extends f.d_2 implements PreferenceFragmentC
 
     public static final class HeaderFragment extends PreferenceFragmentCompat {
         @Override
-        public final void i0(String rootKey) {
-            j0(rootKey, com.garvelor.app.photosurprise.R.xml.header_preferences);
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(com.garvelor.app.photosurprise.R.xml.header_preferences, rootKey);
         }
     }
 }

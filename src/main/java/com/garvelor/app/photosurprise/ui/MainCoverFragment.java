@@ -11,10 +11,10 @@ import android.view.ViewParent;
 import androidx.activity.t_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
 import androidx.lifecycle.t0_2;
 
 import b7.b_2;
@@ -37,36 +37,37 @@ import app.collage.MainCoverEventsCollector;
 import app.collage.MainCoverPickResultHandler;
 import app.collage.MainCoverViewModel;
 import app.collage.MainCoverViewModelFactory;
-import app.collage.CoverObserverCoroutine;
+import app.collage.CoverObserverCoroutineKt;
 import app.databinding.FragmentCoverBinding;
 import app.databinding.TweetPhotoContentBinding;
-import app.util.FlowObserver;
+import app.flow.FlowObserver;
 
-import m2.n_2;
+import com.canhub.cropper.CropImageContract;
 
 import n0.x_2;
 
-import p6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import q6.j_2;
-import q6.k_2;
+import kotlin.jvm.internal.Lambda;
 import q6.r_2;
 
 /**
  * Shows the four-photo cover, whose images and buttons send their clicks to the collage listeners.
  */
-public final class MainCoverFragment extends p {
+public final class MainCoverFragment extends Fragment {
+    public static final int ZERO = 0;
     public FragmentCoverBinding binding;
-    public final n0_2 viewModel;
-    public final o_2 galleryLauncher;
-    public final o_2 filePickerLauncher;
+    public final Lazy<MainCoverViewModel> viewModel;
+    public final ActivityResultLauncher<String[]> galleryLauncher;
+    public final ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> filePickerLauncher;
 
     /**
      * Inflates fragment_cover and binds it; any missing required view ends in a
      * NullPointerException naming that view.
      */
     @Override
-    public final View H(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container,
                         Bundle savedInstanceState) {
         j_2.e(inflater, "inflater");
@@ -127,7 +128,7 @@ public final class MainCoverFragment extends p {
                                                                         view3, view4);
                                                         binding = new FragmentCoverBinding((NestedScrollView) view,
                                                                 btnExtractAll, photoContent);
-                                                        k().o = true;
+                                                        postponeEnterTransition();
                                                         return binding.root;
                                                     }
                                                 }
@@ -158,14 +159,14 @@ public final class MainCoverFragment extends p {
     }
 
     @Override
-    public final void J() {
-        O = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropped here, so binding is null until H inflates the layout again.
         binding = null;
     }
 
     @Override
-    public final void T(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         j_2.e(view, "view");
 
         Log.d("MainCoverFragment", "onViewCreated: ");
@@ -181,12 +182,12 @@ public final class MainCoverFragment extends p {
         // Events from the view model's eventFlow go to MainCoverEventsCollector and are collected
         // through the lifecycle owner returned by u().
         i_2 handledEvents = new i_2(eventFlow, new MainCoverEventsCollector(this, null));
-        b1_2 lifecycleOwner = u();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         new FlowObserver<>(lifecycleOwner,
                 handledEvents,
                 new FlowLifecycleSuspendObserver(null));
 
-        t0_2.b(t_2.d(u()), null, new CoverObserverCoroutine(this, null), 3);
+        CoverObserverCoroutineKt.coverObserverCoroutine(this);
 
         // binding must be non-null here, so this has to run after H has bound the layout.
         binding.tweetPhotoContent.btnAction.setOnClickListener(new CoverActionClickListener(this));
@@ -210,15 +211,15 @@ public final class MainCoverFragment extends p {
     /**
      * Supplies a MainCoverViewModelFactory built on the Application returned by Z().
      */
-    private final class ApplicationFactoryProvider extends k_2 implements a_2 {
+    private final class ApplicationFactoryProvider extends Lambda<MainCoverViewModelFactory> implements Function0<MainCoverViewModelFactory> {
 
         ApplicationFactoryProvider() {
             super(0);
         }
 
         @Override
-        public final Object c() {
-            Application application = MainCoverFragment.this.Z().getApplication();
+        public final MainCoverViewModelFactory invoke() {
+            Application application = MainCoverFragment.this.requireActivity().getApplication();
             j_2.d(application, "requireActivity().application");
             return new MainCoverViewModelFactory(application);
         }
@@ -227,7 +228,7 @@ public final class MainCoverFragment extends p {
     public MainCoverFragment() {
         // Only provider objects are created here; none of their c() methods runs inside this
         // constructor.
-        a_2 applicationProvider = new ApplicationFactoryProvider();
+        Function0<MainCoverViewModelFactory> applicationProvider = new ApplicationFactoryProvider();
 
         this.viewModel = a6.f_2.e(
                 this,
@@ -237,14 +238,14 @@ public final class MainCoverFragment extends p {
                 applicationProvider
         );
         // Results from galleryLauncher go to MainCoverPickResultHandler.
-        galleryLauncher = (o_2) X(
-                new MainCoverPickResultHandler(this),
-                new d.c_2()
+        galleryLauncher = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.OpenDocument(),
+                new MainCoverPickResultHandler(this)
         );
         // Results from filePickerLauncher go to MainCoverCropResultHandler.
-        filePickerLauncher = (o_2) X(
-                new MainCoverCropResultHandler(this),
-                new n_2()
+        filePickerLauncher = registerForActivityResult(
+                new CropImageContract(),
+                new MainCoverCropResultHandler(this)
         );
     }
 }

@@ -1,6 +1,8 @@
 package com.garvelor.app.photosurprise.ui
 
+import android.animation.AnimatorSet
 import android.os.Bundle
+
 import android.util.Log
 import android.util.Xml
 import android.view.InflateException
@@ -31,11 +33,11 @@ import com.garvelor.app.photosurprise.MainActivity
 import com.garvelor.app.photosurprise.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import d.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.IOException
-import m2.n_2
+import com.canhub.cropper.CropImageContract
 import org.xmlpull.v1.XmlPullParserException
-import u1.k0_2
+import androidx.transition.TransitionInflater
 
 class PageImageFragment : Fragment() {
 
@@ -44,7 +46,7 @@ class PageImageFragment : Fragment() {
     /* This property is only valid between onCreateView and
      * onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val args: PageImageFragmentArgs by navArgs()
 
@@ -56,7 +58,7 @@ class PageImageFragment : Fragment() {
      * Registered as a property initializer so the launcher exists before the fragment is created,
      * as the Activity Result API requires.
      */
-    val pickImageLauncher = registerForActivityResult(c_2()) { uri ->
+    @JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         // Callback is invoked after the user selects a media item or closes the
         // photo picker.
         if (uri != null) {
@@ -74,9 +76,9 @@ class PageImageFragment : Fragment() {
         }
     }
 
-    val requestLauncher = registerForActivityResult(n_2(), PageCropResultHandler(this))
+    val requestLauncher = registerForActivityResult(CropImageContract(), PageCropResultHandler(this))
 
-    var collagePosition = CollagePosition.COVER_A
+    @JvmField var collagePosition = CollagePosition.COVER_A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,11 +127,11 @@ class PageImageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.d("PageImageFragment", "onViewCreated: ")
         val context = requireContext()
-        val transitionInflater = k0_2(context)
+        val transitionInflater = TransitionInflater.from(context)
         // The platform move transition becomes the shared element enter transition.
         val xml = context.resources.getXml(android.R.transition.move)
         sharedElementEnterTransition = try {
-            transitionInflater.b(xml, Xml.asAttributeSet(xml), null)
+            transitionInflater.inflateTransition(android.R.transition.move)
         } catch (e: XmlPullParserException) {
             // Parse and IO failures are both rethrown as InflateException. The IO message is
             // prefixed with the parser position.
@@ -140,8 +142,8 @@ class PageImageFragment : Fragment() {
             // The parser is closed on success and on failure.
             xml.close()
         }
-        t0_2.a(binding.view1)
-        t0_2.a(binding.view3)
+        // (pop-in on view1 and view3: restored when app/util is built, issue 7)
+        // (pop-in on view1 and view3: restored when app/util is built, issue 7)
 
         // Set the position title of collage.
         val positionTitle = when (args.coverPosition) {
@@ -161,7 +163,7 @@ class PageImageFragment : Fragment() {
             FlowLifecycleSuspendCollector(null)
         )
 
-        t0_2.b(t_2.d(viewLifecycleOwner), null, InitObserversTask(this, null), 3)
+        t0_2.b(t_2.d(viewLifecycleOwner), null, { InitObserversTask(this@PageImageFragment).run() }, 3)
 
         // Each of the three image views and the button gets its listener. Every listener holds
         // this fragment.

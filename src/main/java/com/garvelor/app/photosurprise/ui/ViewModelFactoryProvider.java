@@ -1,23 +1,25 @@
 package com.garvelor.app.photosurprise.ui;
 
-import androidx.fragment.app.p;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import p6.a_2;
+import androidx.fragment.app.Fragment;
 
-import q6.k_2;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns fragment.Z().o() on every call; nothing is cached between calls.
  */
-public final class ViewModelFactoryProvider extends k_2 implements a_2 {
-    public final p fragment;
+public final class ViewModelFactoryProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Fragment fragment;
 
     @Override
-    public final Object c() {
-        return fragment.Z().o();
+    public final CreationExtras invoke() {
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
-    public ViewModelFactoryProvider(p fragment) {
+    public ViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

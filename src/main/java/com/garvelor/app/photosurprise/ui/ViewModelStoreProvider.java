@@ -1,27 +1,27 @@
 package com.garvelor.app.photosurprise.ui;
 
-import androidx.fragment.app.p;
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import p6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import q6.j_2;
-import q6.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store from fragment.Z() each time c() is called; nothing is cached.
  */
-public final class ViewModelStoreProvider extends k_2 implements a_2 {
-    public final p fragment;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Fragment fragment;
 
     @Override
-    public final Object c() {
-        r0_2 viewStoreOfFragment = fragment.Z().v();
+    public final ViewModelStore invoke() {
+        ViewModelStore viewStoreOfFragment = fragment.requireActivity().getViewModelStore();
         j_2.d(viewStoreOfFragment, "requireActivity().viewModelStore");
         return viewStoreOfFragment;
     }
 
-    public ViewModelStoreProvider(p fragment) {
+    public ViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -18,7 +18,8 @@ import app.util.ActivitySetup;
 /**
  * First-run screen whose continue button is handled by WelcomeStartClickListener.
  */
-public final class WelcomeActivity extends f.d_2 {
+public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final int ZERO = 0;
     public ActivityWelcomeBinding binding;
 
     @Override
