@@ -1,0 +1,6 @@
+package ads;
+
+/** Turns a value into a future. */
+public interface AsyncTransform {
+    ResultFuture apply(Object input);
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** The clock used unless another is given. */
+public final class DefaultTimeSource implements TimeSource {
+}

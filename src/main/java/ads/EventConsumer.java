@@ -1,0 +1,6 @@
+package ads;
+
+/** Takes one value. */
+public interface EventConsumer {
+    void accept(Object obj);
+}

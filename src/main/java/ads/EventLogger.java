@@ -1,0 +1,5 @@
+package ads;
+
+/** Where a ServiceBundle logs events. */
+public interface EventLogger {
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** Tracks events for a TrackerService. */
+public interface EventTracker {
+}

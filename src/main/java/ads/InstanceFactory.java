@@ -1,0 +1,6 @@
+package ads;
+
+/** Makes an instance on each call. */
+public interface InstanceFactory {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** Hands out an instance. */
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** A module that sets up its part when asked to provide. */
+public interface ModuleProvider {
+    Object provide();
+}

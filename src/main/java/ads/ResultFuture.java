@@ -1,0 +1,7 @@
+package ads;
+
+import java.util.concurrent.Future;
+
+/** A future result. */
+public interface ResultFuture extends Future<Object> {
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** The module a TrackerService factory belongs to. */
+public class ServiceModule {
+}

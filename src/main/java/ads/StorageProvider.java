@@ -1,0 +1,5 @@
+package ads;
+
+/** Where a ServiceBundle keeps its data. */
+public interface StorageProvider {
+}

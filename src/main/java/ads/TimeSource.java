@@ -1,0 +1,5 @@
+package ads;
+
+/** A clock. */
+public interface TimeSource {
+}
