@@ -65,7 +65,7 @@ public final class WebViewBridge extends StatePublisher {
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
             ScriptResource resource = (ScriptResource) this.entries.get(key);
-            throw null;
+            resource.inject(this.webView);
         }
         // Recorded last in init; destroy measures the release delay from this time.
         this.startNanos = Long.valueOf(System.nanoTime());
