@@ -1,0 +1,5 @@
+package ads;
+
+/** The decoder's answer to a format change. */
+public final class DecoderEvaluation {
+}

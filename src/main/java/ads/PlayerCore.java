@@ -1,0 +1,6 @@
+package ads;
+
+/** A player, with its analytics. */
+public final class PlayerCore {
+    public final AnalyticsDispatcher analytics = new AnalyticsDispatcher();
+}
