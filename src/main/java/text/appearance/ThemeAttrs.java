@@ -20,7 +20,7 @@ public final class ThemeAttrs {
         int resourceId;
         // A nonzero resource id is resolved through AppResources first. If AppResources returns
         // null, or there is no resource reference, the tint array's own lookup is used.
-        if (tintArray.hasValue(index) && (resourceId = tintArray.i(index, 0)) != 0) {
+        if (tintArray.hasValue(index) && (resourceId = tintArray.getResourceId(index, 0)) != 0) {
             ColorStateList colorStateList = appres.AppResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
