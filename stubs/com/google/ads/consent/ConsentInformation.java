@@ -16,18 +16,15 @@ public class ConsentInformation {
     public static final String PREFERENCES_NAME = "consent_stand_in";
     public static final String STATUS_KEY = "consent_status";
 
-    private static ConsentInformation instance;
     private final SharedPreferences preferences;
 
     private ConsentInformation(Context context) {
         this.preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized ConsentInformation getInstance(Context context) {
-        if (instance == null) {
-            instance = new ConsentInformation(context.getApplicationContext());
-        }
-        return instance;
+    /** A fresh view of the running application's preferences, where the status lives. */
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context.getApplicationContext());
     }
 
     public void b() {
