@@ -17,7 +17,8 @@ import java.util.Arrays
 import kotlin.coroutines.Continuation
 import y6.p1_2
 import y6.q_2
-import y6.y0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.InternalCoroutinesApi
 
 object CoroutineUtils : nq0 {
     @JvmField
@@ -93,6 +94,7 @@ object CoroutineUtils : nq0 {
      * Resumes this continuation with [result]. A dispatched continuation is resumed through its
      * dispatcher when needed, otherwise on the current thread's event loop.
      */
+    @OptIn(InternalCoroutinesApi::class)
     fun <T> Continuation<T>.dispatchResume(result: Result<T>, onCancellation: ((Throwable) -> Unit)?) {
         if (this is e_2) {
             val exception = result.exceptionOrNull()
@@ -105,10 +107,10 @@ object CoroutineUtils : nq0 {
             }
             // In this branch, state and mode 1 are stored before the continuation is handed on
             // below, so both are set when it runs.
-            if (this.n.i()) {
+            if (this.n.isDispatchNeeded(this.context)) {
                 this.p = state
                 this.m = 1
-                this.n.h(this.context, this)
+                this.n.dispatch(this.context, this)
             } else {
                 val eventLoop = p1_2.a()
                 if (eventLoop.m >= 4294967296L) {
@@ -122,11 +124,11 @@ object CoroutineUtils : nq0 {
                     eventLoop.n(true)
                     try {
                         var cancelled = false
-                        val job = this.context[y0_2.b_2.k]
+                        val job = this.context[Job]
                         // If the job in the context is no longer active, the continuation resumes
                         // with the job's cause instead of the result.
-                        if (job != null && !job.a()) {
-                            val cause = job.v()
+                        if (job != null && !job.isActive) {
+                            val cause = job.getCancellationException()
                             this.a(state, cause)
                             this.resumeWith(Result.failure(cause))
                             cancelled = true

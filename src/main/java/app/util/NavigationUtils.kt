@@ -8,7 +8,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.garvelor.app.photosurprise.ui.MainCoverFragment
 import app.util.a0_2
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import n0.e0_2
 
 /**
@@ -21,11 +26,11 @@ fun MainCoverFragment.findNavController(): NavController {
     // its manager, then moves to the parent.
     while (current != null) {
         if (current is NavHostFragment) {
-            return current.i0 as NavController
+            return current.navController
         }
         val primaryNavFragment = current.parentFragmentManager.primaryNavigationFragment
         if (primaryNavFragment is NavHostFragment) {
-            return primaryNavFragment.i0 as NavController
+            return primaryNavFragment.navController
         }
         current = current.parentFragment
     }
@@ -42,12 +47,12 @@ fun MainCoverFragment.findNavController(): NavController {
 
 object NavigationUtils {
 
-    fun createStrategy(mode: Int): c1.a_2 {
+    fun createStrategy(mode: Int): CornerTreatment {
         // Mode 0 and any unknown mode give the same strategy.
         return when (mode) {
-            0 -> r5.h_2()
-            1 -> r5.d_2()
-            else -> r5.h_2()
+            0 -> RoundedCornerTreatment()
+            1 -> CutCornerTreatment()
+            else -> RoundedCornerTreatment()
         }
     }
 
@@ -57,9 +62,9 @@ object NavigationUtils {
      */
     fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
         try {
-            val handler = context[y6.x_2.a_2.k]
+            val handler = context[CoroutineExceptionHandler]
             if (handler != null) {
-                handler.o(context, exception)
+                handler.handleException(context, exception)
                 return
             }
         } catch (e: Throwable) {
@@ -83,22 +88,20 @@ object NavigationUtils {
  * Stores the summed elevation of the view's parents on the drawable when its elevation
  * overlay is enabled.
  */
-fun updateScrollOffset(root: View, drawable: r5.f_2) {
-    val overlayProvider = drawable.k.b
-    if (overlayProvider != null && overlayProvider.a) {
+fun updateScrollOffset(root: View, drawable: MaterialShapeDrawable) {
+    val overlayEnabled = drawable.isElevationOverlayEnabled
+    if (overlayEnabled) {
         var current: ViewParent? = root.parent
         var elevation = 0F
         // The loop sums every View ancestor and stops at the first parent that is not a View. For
         // example, parents at 2 and 4 give 6.
         while (current is View) {
-            elevation += e0_2.i_2.i(current)
+            elevation += e0_2.getElevation(current)
             current = current.parent
         }
-        val state = drawable.k
         // Only update when the elevation differs.
-        if (state.m != elevation) {
-            state.m = elevation
-            drawable.n()
+        if (drawable.parentAbsoluteElevation != elevation) {
+            drawable.parentAbsoluteElevation = elevation
         }
     }
 }

@@ -1,0 +1,42 @@
+package app.util
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+
+/**
+ * Own name of kotlinx's internal thread-context helpers: the ThreadContextElements of a context
+ * are set on the current thread while a continuation runs, and put back afterwards.
+ */
+object w_2 {
+    /** What b returns when the context has no thread elements, so a has nothing to restore. */
+    @JvmField
+    val a_5 = u_2("NO_THREAD_ELEMENTS")
+
+    private class Saved(val states: List<Pair<ThreadContextElement<Any?>, Any?>>)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun elements(context: CoroutineContext): List<ThreadContextElement<Any?>> =
+        context.fold(emptyList()) { list, element ->
+            if (element is ThreadContextElement<*>) list + (element as ThreadContextElement<Any?>) else list
+        }
+
+    /** The context's thread elements as b takes them: their count, or the element when only one. */
+    fun c(context: CoroutineContext): Any = elements(context).let { if (it.size == 1) it[0] else it.size }
+
+    /** Sets the context's thread elements on this thread; returns the old states for a. */
+    @Suppress("UNCHECKED_CAST")
+    fun b(context: CoroutineContext, countOrElement: Any?): Any? = when (val found = countOrElement ?: c(context)) {
+        0 -> a_5
+        is ThreadContextElement<*> -> (found as ThreadContextElement<Any?>).updateThreadContext(context)
+        else -> Saved(elements(context).map { it to it.updateThreadContext(context) })
+    }
+
+    /** Puts back the states that b returned, the last set first. */
+    fun a(context: CoroutineContext, oldState: Any?) {
+        when {
+            oldState === a_5 -> return
+            oldState is Saved -> oldState.states.asReversed().forEach { (element, state) -> element.restoreThreadContext(context, state) }
+            else -> elements(context).single().restoreThreadContext(context, oldState)
+        }
+    }
+}
