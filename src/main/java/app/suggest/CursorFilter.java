@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.util.Log;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
 
 public final class CursorFilter extends Filter {
     public Client client;
@@ -18,7 +17,7 @@ public final class CursorFilter extends Filter {
 
     @Override // android.widget.Filter
     public final CharSequence convertResultToString(Object obj) {
-        return ((SuggestionsAdapter) this.client).convertToString((Cursor) obj);
+        return ((a_2) this.client).convertToString((Cursor) obj);
     }
 
     @Override // android.widget.Filter
@@ -28,7 +27,7 @@ public final class CursorFilter extends Filter {
         if (charSequence == null) {
             charSequence = "";
         }
-        SuggestionsAdapter adapter = (SuggestionsAdapter) client;
+        a_2 adapter = (a_2) client;
         int visibility = adapter.u.getVisibility();
         // Only query while the view is visible on screen
         if ((visibility == 0 && adapter.u.getWindowVisibility() == 0) ? false : true) {
@@ -64,7 +63,7 @@ public final class CursorFilter extends Filter {
         Object obj = filterResults.values;
         // A null result, or the cursor already held in m, leaves the adapter unchanged.
         if (obj != null && obj != cursor) {
-            ((SuggestionsAdapter) client).changeCursor((Cursor) obj);
+            ((a_2) client).changeCursor((Cursor) obj);
         }
     }
 }

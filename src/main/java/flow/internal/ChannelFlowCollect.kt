@@ -3,6 +3,7 @@ package flow.internal
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
@@ -36,7 +37,7 @@ internal fun <T> ChannelFlow<T>.collectBlock(collector: FlowCollector<T>): suspe
       if (combined !== Dispatchers.Default && combined[ContinuationInterceptor] == null) combined + Dispatchers.Default
       else combined
     val producer = a7.p<T>(newContext, producerChannel)
-    producer.j0(3, producer, block)
+    producer.start(CoroutineStart.ATOMIC, producer, block)
     // The producer itself is the channel read below, so everything block sends reaches the
     // collector.
     channel = producer

@@ -1,7 +1,6 @@
 package window.layout;
 
-import androidx.window.layout.a0_2;
-import androidx.window.layout.x_2;
+import androidx.window.layout.WindowInfoTracker;
 
 import java.util.concurrent.Executor;
 
@@ -11,7 +10,7 @@ public final class WindowLayoutTracker {
     public final Executor executor;
     public Listener listener;
     public BackgroundTask flow;
-    public final x_2 layoutInfoSource;
+    public final WindowInfoTracker layoutInfoSource;
 
     public interface Listener {
     }
@@ -19,7 +18,7 @@ public final class WindowLayoutTracker {
     /**
      * Only the source and the executor are set here. listener and flow start as null.
      */
-    public WindowLayoutTracker(a0_2 layoutInfoSource, Executor executor) {
+    public WindowLayoutTracker(WindowInfoTracker layoutInfoSource, Executor executor) {
         this.layoutInfoSource = layoutInfoSource;
         this.executor = executor;
     }
