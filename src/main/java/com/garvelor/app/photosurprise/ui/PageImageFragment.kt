@@ -2,7 +2,7 @@ package com.garvelor.app.photosurprise.ui
 
 import android.animation.AnimatorSet
 import android.os.Bundle
-
+import app.util.CoroutineUtils
 import android.util.Log
 import android.util.Xml
 import android.view.InflateException
@@ -142,8 +142,8 @@ class PageImageFragment : Fragment() {
             // The parser is closed on success and on failure.
             xml.close()
         }
-        // (pop-in on view1 and view3: restored when app/util is built, issue 7)
-        // (pop-in on view1 and view3: restored when app/util is built, issue 7)
+        with(CoroutineUtils) { AnimatorSet().also { binding.view1.animateImageIn(it) }.start() }
+        with(CoroutineUtils) { AnimatorSet().also { binding.view3.animateImageIn(it) }.start() }
 
         // Set the position title of collage.
         val positionTitle = when (args.coverPosition) {
