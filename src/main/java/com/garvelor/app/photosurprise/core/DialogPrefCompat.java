@@ -1,5 +1,7 @@
 package com.garvelor.app.photosurprise.core;
 
+import android.os.Bundle;
+
 import androidx.preference.PreferenceDialogFragmentCompat;
 
 import q6.j_2;
@@ -8,11 +10,25 @@ import q6.j_2;
  * Dialog fragment for a preference; its close callback acts only on a positive result.
  */
 public final class DialogPrefCompat extends PreferenceDialogFragmentCompat {
+    /** Runs on OK; the screen that shows the dialog sets it. */
+    public Runnable positiveResult;
+
+    /** The dialog for the preference with this key, as PreferenceDialogFragmentCompat needs it. */
+    public static DialogPrefCompat newInstance(String key) {
+        DialogPrefCompat dialog = new DialogPrefCompat();
+        Bundle arguments = new Bundle(1);
+        arguments.putString(ARG_KEY, key);
+        dialog.setArguments(arguments);
+        return dialog;
+    }
+
     @Override
     public final void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
-            j_2.j("positiveResult");
-            throw null;
+            if (this.positiveResult == null) {
+                j_2.j("positiveResult");
+            }
+            this.positiveResult.run();
         }
     }
 }
