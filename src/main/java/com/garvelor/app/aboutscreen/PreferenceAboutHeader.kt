@@ -23,8 +23,6 @@ class PreferenceAboutHeader @JvmOverloads constructor(
 
     val chart = holder.findViewById(R.id.about_app_icon) as AppCompatImageView
 
-    widgetLayoutResource = R.layout.preference_about_header
-
     // Set on every bind because view holders are recycled between preferences.
     chart.setImageResource(R.drawable.ic_launcher_round)
   }
