@@ -54,7 +54,7 @@ class CoroutineUtilsTest {
     assertFalse(destination.hasAnyDestination(setOf(3)))
     listOf(R.styleable.NavAction to DESTINATION_ATTRS, R.styleable.NavArgument to ARGUMENT_ATTRS,
       R.styleable.NavDeepLink to DEEP_LINK_ATTRS, R.styleable.NavGraphNavigator to NAV_GRAPH_ATTRS,
-      R.styleable.Navigator to NAVIGATOR_ATTRS).forEach { (library, own) -> assertEquals(library.sorted(), own.sorted()) }
+      R.styleable.Navigator to NAVIGATOR_ATTRS).forEach { (library, own) -> assertArrayEquals(library, own) }
   }
 
   @Test
