@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.activity.t_2, a class the minifier merged: d(owner) is
- * androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope.
+ * androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope, j(buffer) a FLAC seek-table reader.
  */
 package androidx.activity;
 

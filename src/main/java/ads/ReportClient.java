@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the remote report service, which has no server here: connect hands the report to
+ * the local receiver list on the connection's looper. No network.
+ */
 package ads;
 
 import android.os.Handler;
@@ -7,10 +11,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the remote report service, which has no server here: connect hands the report to
- * the local receiver list on the connection's looper. No network.
- */
 public final class ReportClient {
     /** The reports received, in order. */
     public static final List<ReportRequest> received = Collections.synchronizedList(new ArrayList<>());
