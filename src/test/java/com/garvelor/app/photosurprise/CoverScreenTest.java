@@ -4,7 +4,6 @@ import static com.garvelor.app.photosurprise.TestHost.QUADRANTS;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,16 +126,7 @@ public class CoverScreenTest {
     @Test
     public void cancelledPickAndFailedCropLeaveTheCovers() throws Exception {
         MainActivity activity = TestHost.start().get();
-        activity.findViewById(R.id.btn_action).performClick();
-        TestHost.pick(activity, null);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        Uri photo = TestHost.image(activity, "photo.jpg", 160, 90);
-        activity.findViewById(R.id.btn_action).performClick();
-        TestHost.pick(activity, photo);
-        TestHost.crop(activity, photo, new Exception("crop failed"));
-        Thread.sleep(100);
-        TestHost.idle();
+        TestHost.cancelThenFailCrop(activity, R.id.btn_action);
         MainCoverViewModel viewModel = ((MainCoverFragment) TestHost.shown(activity)).getViewModel();
         assertSame(CollageUiState.Ready.INSTANCE, viewModel.state.getValue());
         assertTrue(viewModel.bitmapsByPosition.isEmpty());

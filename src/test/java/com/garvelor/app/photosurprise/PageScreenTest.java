@@ -4,7 +4,6 @@ import static com.garvelor.app.photosurprise.CoverScreenTest.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,15 +101,7 @@ public class PageScreenTest {
         }
 
         viewModel.bitmapsByPosition.clear();
-        activity.findViewById(R.id.view2).performClick();
-        TestHost.pick(activity, null);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        Uri picked = TestHost.image(activity, "failed.jpg", 16, 9);
-        activity.findViewById(R.id.view2).performClick();
-        TestHost.pick(activity, picked);
-        TestHost.crop(activity, picked, new Exception("crop failed"));
-        Thread.sleep(100);
-        TestHost.idle();
+        TestHost.cancelThenFailCrop(activity, R.id.view2);
         assertTrue(viewModel.bitmapsByPosition.isEmpty());
     }
 

@@ -1,5 +1,6 @@
 package com.garvelor.app.photosurprise;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,19 @@ final class TestHost {
         CropImage.ActivityResult result = new CropImage.ActivityResult(cropped, cropped, error, new float[0], new Rect(), 0, new Rect(), 1);
         return answer(activity, error == null ? Activity.RESULT_OK : CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE,
                 new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result));
+    }
+
+    /** Taps the view, cancels the pick (asserting no crop screen opens), then picks again and fails the crop. */
+    static void cancelThenFailCrop(Activity activity, int viewId) throws Exception {
+        activity.findViewById(viewId).performClick();
+        pick(activity, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Uri picked = image(activity, "failed.jpg", 16, 9);
+        activity.findViewById(viewId).performClick();
+        pick(activity, picked);
+        crop(activity, picked, new Exception("crop failed"));
+        Thread.sleep(100);
+        idle();
     }
 
     static void idle() {
