@@ -49,6 +49,10 @@ public final class MainActivity extends AppCompatActivity {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(destination.getId() != R.id.nav_tab_one);
+                // The page sets the bar's own title, which a window title no longer replaces.
+                if (destination.getLabel() != null) {
+                    actionBar.setTitle(destination.getLabel());
+                }
             }
             if (destination.getLabel() != null) {
                 setTitle(destination.getLabel());

@@ -146,6 +146,7 @@ public class CoverScreenTest {
             assertEquals(labels[i], activity.getSupportActionBar().getTitle().toString());
             activity.onSupportNavigateUp();
             TestHost.idle();
+            assertEquals("Photo Surprise", activity.getSupportActionBar().getTitle().toString());
         }
     }
 
