@@ -16,11 +16,11 @@ internal suspend fun MainCoverViewModel.setCollageImageCoroutine(
     mutableState.value = CollageUiState.Ready.INSTANCE
     val parcelFileDescriptor = application.contentResolver.openFileDescriptor(uri, "r")
     val fileDescriptor = parcelFileDescriptor?.fileDescriptor
-    val bitmap: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+    val bitmap: Bitmap? = BitmapFactory.decodeFileDescriptor(fileDescriptor)
     // The descriptor is closed only after decoding has finished reading it.
     parcelFileDescriptor?.close()
-    val scaledBitmap = ImageStore.prepare(bitmap)
-    bitmapsByPosition[position] = scaledBitmap
+    // A file that is no image leaves the position as it was.
+    if (bitmap != null) bitmapsByPosition[position] = ImageStore.prepare(bitmap)
     // The new state is published on the main thread whichever dispatcher ran the decoding.
     withContext(Dispatchers.Main) {
         setCollageImageStateCoroutine()

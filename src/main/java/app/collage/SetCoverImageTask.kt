@@ -22,6 +22,11 @@ class SetCoverImageTask(private val viewModel: MainCoverViewModel, private val u
                     parcelFileDescriptor?.close()
                 }
         }
+        // A file that is no image leaves the covers as they were.
+        if (bitmap == null) {
+            withContext(Dispatchers.Main) { viewModel.mutableState.value = CollageUiState.Loaded(viewModel.bitmapsByPosition) }
+            return
+        }
 
         // Integer division drops an odd trailing pixel. A 1001×801 image gives 500×400 tiles, so
         // the last column and row are never used.

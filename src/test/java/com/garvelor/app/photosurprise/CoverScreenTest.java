@@ -122,13 +122,13 @@ public class CoverScreenTest {
         assertEquals(1280, tall.getHeight());
     }
 
-    /** A cancelled pick opens no crop screen; a crop that failed changes nothing. */
+    /** A cancelled pick opens no crop screen; a crop that failed or is no image changes nothing. */
     @Test
     public void cancelledPickAndFailedCropLeaveTheCovers() throws Exception {
         MainActivity activity = TestHost.start().get();
         TestHost.cancelThenFailCrop(activity, R.id.btn_action);
         MainCoverViewModel viewModel = ((MainCoverFragment) TestHost.shown(activity)).getViewModel();
-        assertSame(CollageUiState.Ready.INSTANCE, viewModel.state.getValue());
+        TestHost.await(() -> viewModel.state.getValue() instanceof CollageUiState.Loaded);
         assertTrue(viewModel.bitmapsByPosition.isEmpty());
     }
 

@@ -76,7 +76,7 @@ public class PageScreenTest {
         assertEquals(R.drawable.placeholder, shadowOf(((ImageView) activity.findViewById(R.id.view3)).getDrawable()).getCreatedFromResId());
     }
 
-    /** J11: each slot is picked, cropped and stored under its own position; a cancelled pick or a failed crop stores nothing. */
+    /** J11: each slot is picked, cropped and stored under its own position; a cancelled pick, a failed crop or a file that is no image stores nothing. */
     @Test
     public void eachSlotIsPickedCroppedAndStored() throws Exception {
         MainActivity activity = TestHost.start().get();
@@ -101,7 +101,9 @@ public class PageScreenTest {
         }
 
         viewModel.bitmapsByPosition.clear();
+        viewModel.mutableState.setValue(CollageUiState.Ready.INSTANCE);
         TestHost.cancelThenFailCrop(activity, R.id.view2);
+        TestHost.await(() -> viewModel.state.getValue() instanceof CollageUiState.Loaded);
         assertTrue(viewModel.bitmapsByPosition.isEmpty());
     }
 

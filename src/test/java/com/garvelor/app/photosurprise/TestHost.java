@@ -28,6 +28,7 @@ import com.canhub.cropper.CropImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -94,7 +95,7 @@ final class TestHost {
                 new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result));
     }
 
-    /** Taps the view, cancels the pick (asserting no crop screen opens), then picks again and fails the crop. */
+    /** Taps the view, cancels the pick (asserting no crop screen opens), picks again and fails the crop, then crops a file that is no image. */
     static void cancelThenFailCrop(Activity activity, int viewId) throws Exception {
         activity.findViewById(viewId).performClick();
         pick(activity, null);
@@ -105,6 +106,11 @@ final class TestHost {
         crop(activity, picked, new Exception("crop failed"));
         Thread.sleep(100);
         idle();
+        File text = new File(activity.getFilesDir(), "notes.txt");
+        Files.write(text.toPath(), "no image".getBytes());
+        activity.findViewById(viewId).performClick();
+        pick(activity, Uri.fromFile(text));
+        crop(activity, Uri.fromFile(text), null);
     }
 
     static void idle() {
