@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChannelFlow
 
 // Block run by ChannelFlow.collect: takes the flow's own channel when the capacity is -3,
-// otherwise starts a producer into a new channel, then emits everything received from it.
+// otherwise starts a producer into a new channel, then emits everything received from it. Only a
+// consuming flow's own channel, or the new one, is cancelled when the emitting ends.
 @OptIn(InternalCoroutinesApi::class)
 internal fun <T> ChannelFlow<T>.collectBlock(collector: FlowCollector<T>): suspend CoroutineScope.() -> Unit = {
   val flow = this@collectBlock as b7.b_2<T>
@@ -42,5 +43,5 @@ internal fun <T> ChannelFlow<T>.collectBlock(collector: FlowCollector<T>): suspe
     // collector.
     channel = producer
   }
-  b7.f_2.a(collector, channel, true)
+  b7.f_2.a(collector, channel, capacity != -3 || flow.o)
 }

@@ -22,5 +22,9 @@ class ChannelFlowCollectTest {
       coroutineScope { b7.b_2(channel, capacity = capacity).collectBlock(FlowCollector { got += it })(this) }
       assertEquals(listOf(1, 2, 3), got)
     }
+    // a flow made non-consuming leaves its own channel open when the collecting stops
+    val open = Channel<Int>(2).apply { send(1); send(2) }
+    runCatching { coroutineScope { b7.b_2(open).collectBlock(FlowCollector<Int> { error("stop") })(this) } }
+    assertEquals(2, open.receive())
   }
 }
