@@ -24,7 +24,7 @@ class SetCoverImageTask(private val viewModel: MainCoverViewModel, private val u
         }
         // A file that is no image leaves the covers as they were.
         if (bitmap == null) {
-            withContext(Dispatchers.Main) { viewModel.mutableState.value = CollageUiState.Loaded(viewModel.bitmapsByPosition) }
+            withContext(Dispatchers.Main) { viewModel.setCollageImageStateCoroutine() }
             return
         }
 
