@@ -35,7 +35,7 @@ import b3.g_2;
 public class AdsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The app-named preferences file (J26), where the welcome flag and the launch count live. */
+    /** The app-named preferences file, where the welcome flag and the launch count live. */
     private SharedPreferences appPrefs() {
         return context.getSharedPreferences("com.garvelor.app.photosurprise.prefs", Context.MODE_PRIVATE);
     }
@@ -55,7 +55,7 @@ public class AdsTest {
         return ((g_2) activity.findViewById(R.id.ad_view)).getLastRequest();
     }
 
-    /** J24: the stored status is reset, the form shows, and the person's choice makes the banner's request. */
+    /** The stored status is reset, the form shows, and the person's choice makes the banner's request. */
     @Test
     public void consentFormChoiceMakesTheBannerRequest() {
         consentPrefs().edit().putString(ConsentInformation.STATUS_KEY, "PERSONALIZED").apply();
@@ -71,7 +71,7 @@ public class AdsTest {
         assertEquals("NON_PERSONALIZED", consentPrefs().getString(ConsentInformation.STATUS_KEY, null));
     }
 
-    /** J25 and J26: the sixth launch shows nothing; the seventh shows an interstitial and resets the count. */
+    /** The sixth launch shows nothing; the seventh shows an interstitial and resets the count. */
     @Test
     public void seventhLaunchShowsTheInterstitialAndResetsTheCount() {
         appPrefs().edit().putInt("TRIGGER_COUNTnull", 5).apply();
@@ -88,7 +88,7 @@ public class AdsTest {
                 MyApplication.preferences.defaultPrefs.getString(context.getString(R.string.pref_app_theme_key), null));
     }
 
-    /** J24 rules: which status makes which request, and when none is made. */
+    /** Which status makes which request, and when none is made. */
     @Test
     public void eachConsentStatusMakesItsRequest() {
         MainActivity activity = launch();

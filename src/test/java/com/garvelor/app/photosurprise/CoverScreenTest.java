@@ -47,7 +47,7 @@ public class CoverScreenTest {
     private static final int[] VIEWS = {R.id.view1, R.id.view2, R.id.view3, R.id.view4};
     private static final CollagePosition[] COVERS = {CollagePosition.COVER_A, CollagePosition.COVER_B, CollagePosition.COVER_C, CollagePosition.COVER_D};
 
-    /** J7 and J6: the + button picks a photo, the cropper gets it at 16:9, and the crop becomes tiles A to D on screen. */
+    /** The + button picks a photo, the cropper gets it at 16:9, and the crop becomes tiles A to D on screen. */
     @Test
     public void pickedPhotoIsCroppedAndSplitIntoTheFourCovers() throws Exception {
         MainActivity activity = TestHost.start().get();
@@ -80,7 +80,7 @@ public class CoverScreenTest {
         }
     }
 
-    /** J6: the covers follow the state only while the view is started. */
+    /** The covers follow the state only while the view is started. */
     @Test
     public void coversFollowTheStateOnlyWhileStarted() {
         ActivityController<MainActivity> controller = TestHost.start();
@@ -132,7 +132,7 @@ public class CoverScreenTest {
         assertTrue(viewModel.bitmapsByPosition.isEmpty());
     }
 
-    /** J8: each cover opens its page, whose title is that cover's label. */
+    /** Each cover opens its page, whose title is that cover's label. */
     @Test
     public void eachCoverOpensItsPage() {
         MainActivity activity = TestHost.start().get();
@@ -150,7 +150,7 @@ public class CoverScreenTest {
         }
     }
 
-    /** J9: save stores each set tile as cover_a..cover_d in the gallery, then reports; with none set it only reports. */
+    /** Save stores each set tile as cover_a..cover_d in the gallery, then reports; with none set it only reports. */
     @Test
     public void saveStoresTheSetTilesThenReports() throws Exception {
         TestHost.Gallery gallery = TestHost.Gallery.install();

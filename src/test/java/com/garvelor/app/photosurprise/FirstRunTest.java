@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 
-    /** J1 and J2: the first launch shows the welcome screen; Continue stores the flag and opens the cover screen. */
+    /** The first launch shows the welcome screen; Continue stores the flag and opens the cover screen. */
     @Test
     public void firstLaunchWelcomesThenContinueOpensTheCoverScreen() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();

@@ -54,7 +54,7 @@ public class PageScreenTest {
         return TestHost.shown(activity);
     }
 
-    /** J10: tapping cover B shows its page: the slot before, the cover, the slot after (placeholder when missing). */
+    /** Tapping cover B shows its page: the slot before, the cover, the slot after (placeholder when missing). */
     @Test
     public void pageShowsTheCoverBetweenItsTopAndBottom() {
         MainActivity activity = TestHost.start().get();
@@ -76,7 +76,7 @@ public class PageScreenTest {
         assertEquals(R.drawable.placeholder, shadowOf(((ImageView) activity.findViewById(R.id.view3)).getDrawable()).getCreatedFromResId());
     }
 
-    /** J11: each slot is picked, cropped and stored under its own position; a cancelled pick, a failed crop or a file that is no image stores nothing. */
+    /** Each slot is picked, cropped and stored under its own position; a cancelled pick, a failed crop or a file that is no image stores nothing. */
     @Test
     public void eachSlotIsPickedCroppedAndStored() throws Exception {
         MainActivity activity = TestHost.start().get();
@@ -126,7 +126,7 @@ public class PageScreenTest {
         assertEquals(CollagePosition.COVER_D_BOTTOM, last.collagePosition);
     }
 
-    /** J12: save stacks before, cover and after (the placeholder for a missing one), left-aligned, into collage_COVER_B. */
+    /** Save stacks before, cover and after (the placeholder for a missing one), left-aligned, into collage_COVER_B. */
     @Test
     public void saveStacksTheThreeSlotsIntoOneCollage() throws Exception {
         TestHost.Gallery gallery = TestHost.Gallery.install();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.garvelor.app.photosurprise.preferences.RecentSuggestionsProvider.AUTHORITY;
 import static com.garvelor.app.photosurprise.preferences.RecentSuggestionsProvider.MODE;
 
-/** Settings and about (J13-J23), from MainActivity's Settings item. */
+/** Settings and about, from MainActivity's Settings item. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String PREF_DIALOG = GeneralPreferenceFragment.DIALOG_TAG;
@@ -90,7 +90,7 @@ public class SettingsTest {
         return activity.getTitle().toString();
     }
 
-    /** J14: headers open their screens under their titles; back and up pop, the top finishes with OK. */
+    /** Headers open their screens under their titles; back and up pop, the top finishes with OK. */
     @Test
     public void settingsHostOpensScreensAndGoesBack() {
         openSettings();
@@ -115,7 +115,7 @@ public class SettingsTest {
         assertEquals(-1, shadowOf(activity).getResultCode());
     }
 
-    /** J15 and J13: a theme choice applies at once, at the next start and when the screen opens. */
+    /** A theme choice applies at once, at the next start and when the screen opens. */
     @Test
     public void themeChoiceAppliesAtOnceAndAfterRestart() {
         openSettings();
@@ -140,7 +140,7 @@ public class SettingsTest {
         return n;
     }
 
-    /** J17: Cancel keeps the recent searches; OK clears them, also after the activity was recreated. */
+    /** Cancel keeps the recent searches; OK clears them, also after the activity was recreated. */
     @Test
     public void clearRecentSearchesAsksThenClears() {
         openSettings();
@@ -157,7 +157,7 @@ public class SettingsTest {
         assertEquals(0, recentSearches());
     }
 
-    /** J18 and J23: the header shows the app icon; five taps, each within 350 ms of the last, toast the version. */
+    /** The header shows the app icon; five taps, each within 350 ms of the last, toast the version. */
     @Test
     @Config(instrumentedPackages = "about.preferences") // TapCounter's clock is then the looper's
     public void aboutHeaderAndVersionTaps() {
@@ -174,7 +174,7 @@ public class SettingsTest {
         assertEquals("1.0", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J19 and J20: rate opens the store page; feedback mails only when an app takes mailto:. */
+    /** Rate opens the store page; feedback mails only when an app takes mailto:. */
     @Test
     public void rateAndFeedbackStartTheirApps() {
         openSettings();
@@ -206,7 +206,7 @@ public class SettingsTest {
         assertEquals(title, ((TextView) dialog(tag).findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
-    /** J21 and J22: the licence page and the open-source licences, each shown once, close on their buttons. */
+    /** The licence page and the open-source licences, each shown once, close on their buttons. */
     @Test
     public void licenceDialogs() {
         openSettings();
