@@ -49,7 +49,7 @@ public abstract class ChaChaCipher {
       throws GeneralSecurityException {
     if (nonce.length != nonceLength()) {
       throw new GeneralSecurityException(
-          android.support.v4.media.a_2.a("The nonce length (in bytes) must be ")
+          new StringBuilder("The nonce length (in bytes) must be ")
               .append(nonceLength()).toString());
     }
     int remainingBytes = inputBuffer.remaining();

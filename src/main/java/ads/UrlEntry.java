@@ -56,7 +56,7 @@ public final class UrlEntry extends KeyedEntry {
 
   @Override
   public String toString() {
-    return androidx.activity.o_2.b(key, ": url=", url);
+    return key + ": url=" + url;
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class RatePreferenceListener implements Preference.OnPreferenceClic
         // The store listing URL is built from the running package name, so it always points at the
         // installed package id.
         this.fragment.startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse(android.support.v4.media.a_2.a("https://play.google.com/store/apps/details?id=")
+                Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                 .append(this.fragment.requireContext().getPackageName()).toString())));
         return true;
     }

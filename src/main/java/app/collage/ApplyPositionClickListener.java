@@ -7,7 +7,8 @@ import androidx.lifecycle.t0_2;
 import com.garvelor.app.photosurprise.ui.CollagePosition;
 import com.garvelor.app.photosurprise.ui.PageImageFragment;
 
-import y6.k0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ApplyPositionClickListener implements View.OnClickListener {
 
@@ -27,6 +28,6 @@ public final class ApplyPositionClickListener implements View.OnClickListener {
         q6.j_2.e(position, "position");
         // Uses the argument position, not collagePosition, so the save follows the page that was
         // opened even after a previous or next pick.
-        t0_2.b(b7.p.a(viewModel), k0_2.b, (scope, continuation) -> SaveCollageCoroutineKt.saveCollageCoroutine(viewModel, position, continuation), 2);
+        t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> SaveCollageCoroutineKt.saveCollageCoroutine(viewModel, position, continuation), 2);
     }
 }

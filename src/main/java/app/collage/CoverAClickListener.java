@@ -5,6 +5,8 @@ import android.view.View;
 import com.garvelor.app.photosurprise.R;
 import com.garvelor.app.photosurprise.ui.CollagePosition;
 import com.garvelor.app.photosurprise.ui.MainCoverFragment;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the page screen for COVER_A. The four cover listeners differ only in the position they
@@ -23,11 +25,11 @@ public final class CoverAClickListener implements View.OnClickListener {
         int i = MainCoverFragment.ZERO;
         q6.j_2.e(fragment, "this$0");
         // The tapped view goes with the navigation action, paired with the name viewCover.
-        androidx.navigation.fragment.FragmentNavigator.Extras extras = androidx.appcompat.widget.p.a(new kotlin.Pair<>(v, "viewCover"));
+        androidx.navigation.fragment.FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new kotlin.Pair<>(v, "viewCover"));
         CollagePosition coverPosition = CollagePosition.COVER_A;
         q6.j_2.e(coverPosition, "coverPosition");
         ActionNavTabOneToPageImageFragment directions = new ActionNavTabOneToPageImageFragment(coverPosition);
-        d7.o_2.c(fragment).navigate(R.id.action_nav_tab_one_to_pageImageFragment, directions.toBundle(), null, extras);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_nav_tab_one_to_pageImageFragment, directions.toBundle(), null, extras);
     }
 
 }

@@ -6,7 +6,8 @@ import androidx.lifecycle.t0_2;
 
 import com.garvelor.app.photosurprise.ui.MainCoverFragment;
 
-import y6.k0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainCoverActionClickListener implements View.OnClickListener {
 
@@ -25,7 +26,7 @@ public final class MainCoverActionClickListener implements View.OnClickListener 
         v.setEnabled(false);
         MainCoverViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        t0_2.b(b7.p.a(viewModel), k0_2.b, (scope, continuation) -> SaveCoverCoroutineKt.saveCoverCoroutine(viewModel, continuation), 2);
+        t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> SaveCoverCoroutineKt.saveCoverCoroutine(viewModel, continuation), 2);
     }
 
 }

@@ -16,7 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import y6.k0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the crop result for the main cover. Work happens only when m is null. Any throwable
@@ -41,7 +42,7 @@ public final class MainCoverCropResultHandler implements androidx.activity.resul
                 Uri uri2 = cropResult.getUriContent();
                 if (uri2 != null) {
                     String path = uri2.getPath();
-                    if (!(path == null || !x6.j_2.g(path, "file://"))) {
+                    if (!(path == null || !path.contains("file://"))) {
                         String path2 = uri2.getPath();
                         q6.j_2.b(path2);
                     } else {
@@ -99,7 +100,7 @@ public final class MainCoverCropResultHandler implements androidx.activity.resul
                 q6.j_2.b(uri);
                 viewModel.getClass();
                 // The task is given the uri from the crop result.
-                t0_2.b(b7.p.a(viewModel), k0_2.b, (scope, continuation) -> new SetCoverImageTask(viewModel, uri).run(continuation), 2);
+                t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> new SetCoverImageTask(viewModel, uri).run(continuation), 2);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

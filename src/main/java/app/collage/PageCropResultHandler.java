@@ -8,7 +8,8 @@ import com.canhub.cropper.CropImageView;
 import com.garvelor.app.photosurprise.ui.CollagePosition;
 import com.garvelor.app.photosurprise.ui.PageImageFragment;
 
-import y6.k0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PageCropResultHandler implements androidx.activity.result.ActivityResultCallback<CropImageView.CropResult> {
     public final PageImageFragment fragment;
@@ -32,7 +33,7 @@ public final class PageCropResultHandler implements androidx.activity.result.Act
             CollagePosition position = this.fragment.collagePosition;
             viewModel.getClass();
             q6.j_2.e(position, "position");
-            t0_2.b(b7.p.a(viewModel), k0_2.b, (scope, continuation) -> SetCollageImageCoroutineKt.setCollageImageCoroutine(viewModel, uri, position, continuation), 2);
+            t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> SetCollageImageCoroutineKt.setCollageImageCoroutine(viewModel, uri, position, continuation), 2);
         }
     }
 }

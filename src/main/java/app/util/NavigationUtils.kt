@@ -14,7 +14,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import n0.e0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Finds the [NavController] of the closest [NavHostFragment] among this fragment, its parents and
@@ -73,7 +73,7 @@ object NavigationUtils {
             // wrapper whose cause is the handler's failure is used, so neither exception is lost.
             if (result !== e) {
                 val e0 = RuntimeException("Exception while trying to handle coroutine exception", e)
-                c1.a_2.e(e0, result)
+                e0.addSuppressed(result)
                 result = e0
             }
             y6.z.a(context, result)
@@ -96,7 +96,7 @@ fun updateScrollOffset(root: View, drawable: MaterialShapeDrawable) {
         // The loop sums every View ancestor and stops at the first parent that is not a View. For
         // example, parents at 2 and 4 give 6.
         while (current is View) {
-            elevation += e0_2.getElevation(current)
+            elevation += ViewCompat.getElevation(current)
             current = current.parent
         }
         // Only update when the elevation differs.
@@ -123,7 +123,7 @@ fun <E> callUndeliveredElement(
         if (undelivered == null || undelivered.cause === throwable) {
             return a0_2("Exception in undelivered element handler for $element", throwable)
         }
-        c1.a_2.e(undelivered, throwable)
+        undelivered.addSuppressed(throwable)
     }
     // Returns undelivered unchanged when the handler succeeds, so null stays null.
     return undelivered

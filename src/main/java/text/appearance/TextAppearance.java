@@ -109,7 +109,7 @@ public final class TextAppearance {
                 }
             } catch (UnsupportedOperationException | Resources.NotFoundException unused) {
             } catch (Exception e) {
-                Log.d(TAG, android.support.v4.media.a_2.a("Error loading font ").append(this.fontFamily).toString(), e);
+                Log.d(TAG, "Error loading font " + this.fontFamily, e);
             }
         }
         // Fills typeface when getFont returned null or threw.
@@ -162,7 +162,7 @@ public final class TextAppearance {
             this.fontLoaded = true;
             callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
-            Log.d(TAG, android.support.v4.media.a_2.a("Error loading font ").append(this.fontFamily).toString(), e);
+            Log.d(TAG, "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
             callback.onFontRetrievalFailed(-3);
         }

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
 import androidx.lifecycle.t0_2;
 
@@ -44,13 +45,13 @@ import app.flow.FlowObserver;
 
 import com.canhub.cropper.CropImageContract;
 
-import n0.x_2;
+import androidx.core.view.OneShotPreDrawListener;
 
 import kotlin.jvm.functions.Function0;
 
 import q6.j_2;
 import kotlin.jvm.internal.Lambda;
-import q6.r_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the four-photo cover, whose images and buttons send their clicks to the collage listeners.
@@ -175,7 +176,7 @@ public final class MainCoverFragment extends Fragment {
         // The parent may be null or not a ViewGroup, in which case no RefreshRunnable is set up.
         ViewGroup rootViewGroupOrNull = viewParent instanceof ViewGroup ? (ViewGroup) viewParent : null;
         if (rootViewGroupOrNull != null) {
-            x_2.a(rootViewGroupOrNull, new RefreshRunnable(rootViewGroupOrNull, this));
+            OneShotPreDrawListener.add(rootViewGroupOrNull, new RefreshRunnable(rootViewGroupOrNull, this));
         }
 
         b_2 eventFlow = getViewModel().eventFlow;
@@ -230,9 +231,9 @@ public final class MainCoverFragment extends Fragment {
         // constructor.
         Function0<MainCoverViewModelFactory> applicationProvider = new ApplicationFactoryProvider();
 
-        this.viewModel = a6.f_2.e(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                r_2.a(MainCoverViewModel.class),
+                Reflection.getOrCreateKotlinClass(MainCoverViewModel.class),
                 new ViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this),
                 applicationProvider
