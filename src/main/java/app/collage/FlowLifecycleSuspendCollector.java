@@ -1,6 +1,6 @@
 package app.collage;
 
-import ads.yg0;
+import kotlin.ResultKt;
 
 /**
  * Same metadata and behaviour as FlowLifecycleSuspendObserver: ignores the collected value and
@@ -23,13 +23,13 @@ public final class FlowLifecycleSuspendCollector extends kotlin.coroutines.jvm.i
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         new FlowLifecycleSuspendCollector(completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        yg0.d(unit);
+        ResultKt.throwOnFailure(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        yg0.d(obj);
+        ResultKt.throwOnFailure(obj);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.collage;
 
-import ads.yg0;
+import kotlin.ResultKt;
 
 /**
  * Ignores the collected value and returns Unit. a builds a new instance for each value with the
@@ -24,13 +24,13 @@ public final class FlowLifecycleSuspendObserver extends kotlin.coroutines.jvm.in
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         new FlowLifecycleSuspendObserver(completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        yg0.d(unit);
+        ResultKt.throwOnFailure(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        yg0.d(obj);
+        ResultKt.throwOnFailure(obj);
         return kotlin.Unit.INSTANCE;
     }
 }

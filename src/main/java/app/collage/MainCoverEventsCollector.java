@@ -7,7 +7,7 @@ import com.garvelor.app.photosurprise.R;
 import com.garvelor.app.photosurprise.ui.MainCoverFragment;
 
 import app.databinding.FragmentCoverBinding;
-import ads.yg0;
+import kotlin.ResultKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.garvelor.app.photosurprise.ui.MainCoverFragment$initEventObservers$1", f = "MainCoverFragment.kt", l = {}, m = "invokeSuspend")
 public final class MainCoverEventsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -35,7 +35,7 @@ public final class MainCoverEventsCollector extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        yg0.d(obj);
+        ResultKt.throwOnFailure(obj);
         MainCoverViewModel.MainCoverEvent mainCoverEvent = (MainCoverViewModel.MainCoverEvent) this.event;
         if (q6.j_2.a(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ClearImageEvent.INSTANCE)) {
             Toast.makeText(this.fragment.requireContext(), "ClearImage!", 0).show();

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.garvelor.app.photosurprise.R;
 
 import java.util.HashMap;
@@ -36,26 +39,26 @@ public final class AppInitializer {
             if (!this.initialized.containsKey(cls)) {
                 hashSet.add(cls);
                 try {
-                    b_2 initializer = (b_2) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    List dependencies = initializer.a();
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
                             Class dependency = (Class) it.next();
                             if (!this.initialized.containsKey(dependency)) {
                                 // A cycle found in a nested call is thrown inside the try below,
-                                // so it reaches the caller wrapped in c_2.
+                                // so it reaches the caller wrapped in StartupException.
                                 doInitialize(dependency, hashSet);
                             }
                         }
                     }
-                    result = initializer.b(this.appContext);
+                    result = initializer.create(this.appContext);
                     // The class leaves the path only after it succeeds. After a failure it stays
                     // in the set and is not cached.
                     hashSet.remove(cls);
                     this.initialized.put(cls, result);
                 } catch (Throwable th) {
-                    throw new c_2(th);
+                    throw new StartupException(th);
                 }
             } else {
                 result = this.initialized.get(cls);
@@ -89,7 +92,7 @@ public final class AppInitializer {
 
     /**
      * A bundle key becomes a root only if its value equals the androidx_startup string and the
-     * named class is a b_2. Other classes are skipped silently, and a null bundle does nothing.
+     * named class is an Initializer. Other classes are skipped silently, and a null bundle does nothing.
      */
     public final void discoverAndInitialize(Bundle bundle) {
         String string = this.appContext.getString(R.string.androidx_startup);
@@ -99,7 +102,7 @@ public final class AppInitializer {
                 for (String str : bundle.keySet()) {
                     if (string.equals(bundle.getString(str, null))) {
                         Class cls = Class.forName(str);
-                        if (b_2.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             this.initializing.add(cls);
                         }
                     }
@@ -109,7 +112,7 @@ public final class AppInitializer {
                     doInitialize((Class) it.next(), hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new c_2(e);
+                throw new StartupException(e);
             }
         }
     }

@@ -17,7 +17,7 @@ public final class CursorFilter extends Filter {
 
     @Override // android.widget.Filter
     public final CharSequence convertResultToString(Object obj) {
-        return ((a_2) this.client).convertToString((Cursor) obj);
+        return ((SuggestionsAdapter) this.client).convertToString((Cursor) obj);
     }
 
     @Override // android.widget.Filter
@@ -27,14 +27,14 @@ public final class CursorFilter extends Filter {
         if (charSequence == null) {
             charSequence = "";
         }
-        a_2 adapter = (a_2) client;
-        int visibility = adapter.u.getVisibility();
+        SuggestionsAdapter adapter = (SuggestionsAdapter) client;
+        int visibility = adapter.searchView.getVisibility();
         // Only query while the view is visible on screen
-        if ((visibility == 0 && adapter.u.getWindowVisibility() == 0) ? false : true) {
+        if ((visibility == 0 && adapter.searchView.getWindowVisibility() == 0) ? false : true) {
             cursor = null;
         } else {
             try {
-                cursor = adapter.r(adapter.v, charSequence.toString());
+                cursor = adapter.getSearchManagerSuggestions(adapter.searchable, charSequence.toString());
                 if (cursor != null) {
                     // Calling getCount here makes the query run inside the try, so its exceptions
                     // are logged and turned into a null cursor.
@@ -59,11 +59,11 @@ public final class CursorFilter extends Filter {
     @Override // android.widget.Filter
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         Client client = this.client;
-        Cursor cursor = ((a_2) client).m;
+        Cursor cursor = ((SuggestionsAdapter) client).cursor;
         Object obj = filterResults.values;
-        // A null result, or the cursor already held in m, leaves the adapter unchanged.
+        // A null result, or the cursor already held in cursor, leaves the adapter unchanged.
         if (obj != null && obj != cursor) {
-            ((a_2) client).changeCursor((Cursor) obj);
+            ((SuggestionsAdapter) client).changeCursor((Cursor) obj);
         }
     }
 }

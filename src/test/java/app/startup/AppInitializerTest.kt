@@ -2,6 +2,8 @@ package app.startup
 
 import android.content.Context
 import androidx.core.os.bundleOf
+import androidx.startup.Initializer
+import androidx.startup.StartupException
 import com.garvelor.app.photosurprise.R
 import org.junit.Assert.*
 import org.junit.Test
@@ -12,9 +14,9 @@ private val created = ArrayList<String>()
 
 @RunWith(RobolectricTestRunner::class)
 class AppInitializerTest {
-  open class Init(private vararg val dependencies: Class<out b_2<*>>) : b_2<String> {
-    override fun b(context: Context) = javaClass.simpleName.also { created += it }
-    override fun a() = dependencies.toList()
+  open class Init(private vararg val dependencies: Class<out Initializer<*>>) : Initializer<String> {
+    override fun create(context: Context) = javaClass.simpleName.also { created += it }
+    override fun dependencies() = dependencies.toList()
   }
   class A : Init(B::class.java)
   class B : Init()
@@ -31,7 +33,7 @@ class AppInitializerTest {
     initializer.discoverAndInitialize(bundleOf(A::class.java.name to marker, B::class.java.name to marker, "x" to "y"))
     assertEquals(listOf("B", "A"), created)
     assertEquals("A", initializer.initialized[A::class.java])
-    val error = assertThrows(c_2::class.java) { initializer.discoverAndInitialize(bundleOf(C::class.java.name to marker)) }
+    val error = assertThrows(StartupException::class.java) { initializer.discoverAndInitialize(bundleOf(C::class.java.name to marker)) }
     assertEquals("Cannot initialize ${C::class.java.name}. Cycle detected.", generateSequence<Throwable>(error) { it.cause }.last().message)
   }
 }

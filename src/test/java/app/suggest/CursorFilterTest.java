@@ -24,12 +24,12 @@ public class CursorFilterTest {
         return VISIBLE;
       }
     };
-    a_2 adapter = new a_2(searchView.getContext(), searchView, null) {
+    SuggestionsAdapter adapter = new SuggestionsAdapter(searchView.getContext(), searchView, null) {
       public View newView(Context context, Cursor cursor, ViewGroup parent) {
         return searchView;
       }
       public void bindView(View view, Context context, Cursor cursor) {}
-      public Cursor r(SearchableInfo searchable, String query) {
+      public Cursor getSearchManagerSuggestions(SearchableInfo searchable, String query) {
         if (failure != null) throw failure;
         return rows;
       }
@@ -39,7 +39,7 @@ public class CursorFilterTest {
     cat.addRow(new Object[] {1, "cat"});
     rows = cat;
     filter.publishResults("c", filter.performFiltering("c"));
-    assertSame(cat, adapter.m);
+    assertSame(cat, adapter.cursor);
     cat.moveToFirst();
     assertEquals("cat", filter.convertResultToString(cat));
     // a failing query, or one while the view is hidden, gives no result and leaves the cursor
@@ -49,6 +49,6 @@ public class CursorFilterTest {
     rows = new MatrixCursor(new String[0]);
     searchView.setVisibility(View.INVISIBLE);
     filter.publishResults("c", filter.performFiltering("c"));
-    assertSame(cat, adapter.m);
+    assertSame(cat, adapter.cursor);
   }
 }

@@ -11,24 +11,24 @@ import android.view.View;
 import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
- * Own name of the suggestions cursor adapter that a CursorFilter serves: search suggestions for
- * search view u from the suggestions provider of searchable v. m is the cursor it holds.
+ * The suggestions cursor adapter that a CursorFilter serves: search suggestions for the search
+ * view from the suggestions provider of the searchable. cursor is the cursor it holds.
  */
-public abstract class a_2 extends CursorAdapter implements CursorFilter.Client {
-    public Cursor m;
-    public final View u;
-    public final SearchableInfo v;
+public abstract class SuggestionsAdapter extends CursorAdapter implements CursorFilter.Client {
+    public Cursor cursor;
+    public final View searchView;
+    public final SearchableInfo searchable;
 
-    public a_2(Context context, View searchView, SearchableInfo searchable) {
+    public SuggestionsAdapter(Context context, View searchView, SearchableInfo searchable) {
         super(context, null, 0);
-        this.u = searchView;
-        this.v = searchable;
+        this.searchView = searchView;
+        this.searchable = searchable;
     }
 
     @Override
     public Cursor swapCursor(Cursor newCursor) {
         Cursor old = super.swapCursor(newCursor);
-        this.m = getCursor();
+        this.cursor = getCursor();
         return old;
     }
 
@@ -40,7 +40,7 @@ public abstract class a_2 extends CursorAdapter implements CursorFilter.Client {
     }
 
     /** Up to 50 suggestions for query from the searchable's suggestions provider, or null when it names none. */
-    public Cursor r(SearchableInfo searchable, String query) {
+    public Cursor getSearchManagerSuggestions(SearchableInfo searchable, String query) {
         String authority = searchable == null ? null : searchable.getSuggestAuthority();
         if (authority == null) {
             return null;
