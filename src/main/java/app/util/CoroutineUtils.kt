@@ -8,9 +8,6 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import com.garvelor.app.photosurprise.R
 import com.google.android.material.imageview.ShapeableImageView
-import app.util.e_2
-import app.util.u_2
-import app.util.w_2
 import ads.gp0
 import ads.nq0
 import java.util.Arrays
@@ -22,10 +19,10 @@ import kotlinx.coroutines.InternalCoroutinesApi
 
 object CoroutineUtils : nq0 {
     @JvmField
-    val UNDEFINED_MARKER = u_2("UNDEFINED")
+    val UNDEFINED_MARKER = Symbol("UNDEFINED")
 
     @JvmField
-    val REUSABLE_CLAIMED_MARKER = u_2("REUSABLE_CLAIMED")
+    val REUSABLE_CLAIMED_MARKER = Symbol("REUSABLE_CLAIMED")
 
     /**
      * A value read with these arrays is found at the index of its attribute, so reordering an
@@ -96,7 +93,7 @@ object CoroutineUtils : nq0 {
      */
     @OptIn(InternalCoroutinesApi::class)
     fun <T> Continuation<T>.dispatchResume(result: Result<T>, onCancellation: ((Throwable) -> Unit)?) {
-        if (this is e_2) {
+        if (this is DispatchedContinuation) {
             val exception = result.exceptionOrNull()
             // On success with an onCancellation handler, the value is stored together with that
             // handler. On failure, the exception is wrapped instead.
@@ -107,16 +104,16 @@ object CoroutineUtils : nq0 {
             }
             // In this branch, state and mode 1 are stored before the continuation is handed on
             // below, so both are set when it runs.
-            if (this.n.isDispatchNeeded(this.context)) {
-                this.p = state
-                this.m = 1
-                this.n.dispatch(this.context, this)
+            if (this.dispatcher.isDispatchNeeded(this.context)) {
+                this._state = state
+                this.resumeMode = 1
+                this.dispatcher.dispatch(this.context, this)
             } else {
                 val eventLoop = p1_2.a()
                 if (eventLoop.m >= 4294967296L) {
                     // An unconfined loop is already running: queue the continuation on it.
-                    this.p = state
-                    this.m = 1
+                    this._state = state
+                    this.resumeMode = 1
                     eventLoop.l(this)
                 } else {
                     // The loop is marked in use here and released in finally, so the mark is
@@ -129,16 +126,16 @@ object CoroutineUtils : nq0 {
                         // with the job's cause instead of the result.
                         if (job != null && !job.isActive) {
                             val cause = job.getCancellationException()
-                            this.a(state, cause)
+                            this.cancelCompletedResult(state, cause)
                             this.resumeWith(Result.failure(cause))
                             cancelled = true
                         }
                         if (!cancelled) {
-                            val delegate = this.o
-                            val countOrElement = this.q
+                            val delegate = this.continuation
+                            val countOrElement = this.countOrElement
                             val delegateContext = delegate.context
-                            val oldValue = w_2.b(delegateContext, countOrElement)
-                            val undispatched = if (oldValue !== w_2.a_5) {
+                            val oldValue = ThreadContext.updateThreadContext(delegateContext, countOrElement)
+                            val undispatched = if (oldValue !== ThreadContext.NO_THREAD_ELEMENTS) {
                                 y6.u_2.b(delegate, delegateContext, oldValue)
                             } else {
                                 null
@@ -146,10 +143,10 @@ object CoroutineUtils : nq0 {
                             // The old context value is restored in finally, even if resumeWith
                             // throws.
                             try {
-                                this.o.resumeWith(result)
+                                this.continuation.resumeWith(result)
                             } finally {
                                 if (undispatched == null || undispatched.k0()) {
-                                    w_2.a(delegateContext, oldValue)
+                                    ThreadContext.restoreThreadContext(delegateContext, oldValue)
                                 }
                             }
                         }
@@ -157,9 +154,9 @@ object CoroutineUtils : nq0 {
                         while (eventLoop.x()) {
                         }
                     } catch (e: Throwable) {
-                        // Anything thrown while resuming or draining the loop goes to g instead of
+                        // Anything thrown while resuming or draining the loop goes to handleFatalException instead of
                         // propagating.
-                        this.g(e, null)
+                        this.handleFatalException(e, null)
                     } finally {
                         eventLoop.k()
                     }

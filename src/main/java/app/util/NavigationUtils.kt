@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.garvelor.app.photosurprise.ui.MainCoverFragment
-import app.util.a0_2
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -113,15 +112,15 @@ fun updateScrollOffset(root: View, drawable: MaterialShapeDrawable) {
 fun <E> callUndeliveredElement(
     onUndeliveredElement: (E) -> Unit,
     element: E,
-    undelivered: a0_2?
-): a0_2? {
+    undelivered: UndeliveredElementException?
+): UndeliveredElementException? {
     try {
         onUndeliveredElement(element) // execute handler
     } catch (throwable: Throwable) {
         // A new exception is returned when nothing was collected yet, or when the handler rethrew
         // the recorded cause, so that cause is not added to its own wrapper.
         if (undelivered == null || undelivered.cause === throwable) {
-            return a0_2("Exception in undelivered element handler for $element", throwable)
+            return UndeliveredElementException("Exception in undelivered element handler for $element", throwable)
         }
         undelivered.addSuppressed(throwable)
     }

@@ -25,20 +25,20 @@ class CoroutineUtilsTest {
     fun record() = Continuation<Int>(EmptyCoroutineContext) { got += it.getOrNull() }
     record().dispatchResume(Result.success(1), null)
     val tasks = ArrayList<Runnable>()
-    e_2(object : CoroutineDispatcher() {
+    DispatchedContinuation(object : CoroutineDispatcher() {
       override fun dispatch(context: CoroutineContext, block: Runnable) { tasks += block }
     }, record()).dispatchResume(Result.success(2), null)
     assertEquals(listOf<Any?>(1), got)
     tasks.single().run()
     // unconfined: a resume made while another runs waits on the loop until that one returns
-    val inner = e_2(Dispatchers.Unconfined, record())
-    e_2(Dispatchers.Unconfined, Continuation<Int>(EmptyCoroutineContext) {
+    val inner = DispatchedContinuation(Dispatchers.Unconfined, record())
+    DispatchedContinuation(Dispatchers.Unconfined, Continuation<Int>(EmptyCoroutineContext) {
       inner.dispatchResume(Result.success(4), null)
       got += it.getOrNull()
     }).dispatchResume(Result.success(3), null)
     assertEquals(listOf<Any?>(1, 2, 3, 4), got)
     var cancelled: Throwable? = null
-    e_2(Dispatchers.Unconfined, Continuation<Int>(Job().apply { cancel() }) { got += it.exceptionOrNull() })
+    DispatchedContinuation(Dispatchers.Unconfined, Continuation<Int>(Job().apply { cancel() }) { got += it.exceptionOrNull() })
       .dispatchResume(Result.success(5)) { cancelled = it }
     assertTrue(cancelled is CancellationException)
     assertSame(cancelled, got.last())

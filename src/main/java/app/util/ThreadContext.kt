@@ -4,13 +4,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 /**
- * Own name of kotlinx's internal thread-context helpers: the ThreadContextElements of a context
+ * Own copy of kotlinx's internal thread-context helpers: the ThreadContextElements of a context
  * are set on the current thread while a continuation runs, and put back afterwards.
  */
-object w_2 {
-    /** What b returns when the context has no thread elements, so a has nothing to restore. */
+object ThreadContext {
+    /** What updateThreadContext returns when the context has no thread elements, so
+     * restoreThreadContext has nothing to restore. */
     @JvmField
-    val a_5 = u_2("NO_THREAD_ELEMENTS")
+    val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
     private class Saved(val states: List<Pair<ThreadContextElement<Any?>, Any?>>)
 
@@ -20,21 +21,21 @@ object w_2 {
             if (element is ThreadContextElement<*>) list + (element as ThreadContextElement<Any?>) else list
         }
 
-    /** The context's thread elements as b takes them: their count, or the element when only one. */
-    fun c(context: CoroutineContext): Any = elements(context).let { if (it.size == 1) it[0] else it.size }
+    /** The context's thread elements as updateThreadContext takes them: their count, or the element when only one. */
+    fun threadContextElements(context: CoroutineContext): Any = elements(context).let { if (it.size == 1) it[0] else it.size }
 
-    /** Sets the context's thread elements on this thread; returns the old states for a. */
+    /** Sets the context's thread elements on this thread; returns the old states for restoreThreadContext. */
     @Suppress("UNCHECKED_CAST")
-    fun b(context: CoroutineContext, countOrElement: Any?): Any? = when (val found = countOrElement ?: c(context)) {
-        0 -> a_5
+    fun updateThreadContext(context: CoroutineContext, countOrElement: Any?): Any? = when (val found = countOrElement ?: threadContextElements(context)) {
+        0 -> NO_THREAD_ELEMENTS
         is ThreadContextElement<*> -> (found as ThreadContextElement<Any?>).updateThreadContext(context)
         else -> Saved(elements(context).map { it to it.updateThreadContext(context) })
     }
 
-    /** Puts back the states that b returned, the last set first. */
-    fun a(context: CoroutineContext, oldState: Any?) {
+    /** Puts back the states that updateThreadContext returned, the last set first. */
+    fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         when {
-            oldState === a_5 -> return
+            oldState === NO_THREAD_ELEMENTS -> return
             oldState is Saved -> oldState.states.asReversed().forEach { (element, state) -> element.restoreThreadContext(context, state) }
             else -> elements(context).single().restoreThreadContext(context, oldState)
         }

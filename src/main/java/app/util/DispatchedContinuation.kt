@@ -7,37 +7,37 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
 /**
- * Own name of kotlinx's internal DispatchedContinuation: continuation o resumed through
- * dispatcher n. When dispatched, it is the Runnable the dispatcher runs, and it resumes o with
- * the stored state p in resume mode m (0 atomic, 1 cancellable). q holds the context's thread
- * elements (see w_2).
+ * Own copy of kotlinx's internal DispatchedContinuation: a continuation resumed through a
+ * dispatcher. When dispatched, it is the Runnable the dispatcher runs, and it resumes the
+ * continuation with the stored _state in resumeMode (0 atomic, 1 cancellable). countOrElement
+ * holds the context's thread elements (see ThreadContext).
  */
-class e_2<T>(@JvmField val n: CoroutineDispatcher, @JvmField val o: Continuation<T>) : Continuation<T>, Runnable {
+class DispatchedContinuation<T>(@JvmField val dispatcher: CoroutineDispatcher, @JvmField val continuation: Continuation<T>) : Continuation<T>, Runnable {
     @JvmField
-    var p: Any? = CoroutineUtils.UNDEFINED_MARKER
+    var _state: Any? = CoroutineUtils.UNDEFINED_MARKER
 
     @JvmField
-    var m = 0
+    var resumeMode = 0
 
     @JvmField
-    val q: Any = w_2.c(o.context)
+    val countOrElement: Any = ThreadContext.threadContextElements(continuation.context)
 
     override val context: CoroutineContext
-        get() = o.context
+        get() = continuation.context
 
     /** Resumes atomically: through the dispatcher when it needs it, else on the unconfined loop. */
     override fun resumeWith(result: Result<T>) {
         val state = result.exceptionOrNull()?.let { y6.p(it, false) } ?: result.getOrNull()
-        if (n.isDispatchNeeded(context)) {
-            p = state
-            m = 0
-            n.dispatch(context, this)
+        if (dispatcher.isDispatchNeeded(context)) {
+            _state = state
+            resumeMode = 0
+            dispatcher.dispatch(context, this)
             return
         }
         val eventLoop = y6.p1_2.a()
         if (eventLoop.m >= 4294967296L) {
-            p = state
-            m = 0
+            _state = state
+            resumeMode = 0
             eventLoop.l(this)
             return
         }
@@ -47,48 +47,48 @@ class e_2<T>(@JvmField val n: CoroutineDispatcher, @JvmField val o: Continuation
             while (eventLoop.x()) {
             }
         } catch (e: Throwable) {
-            g(e, null)
+            handleFatalException(e, null)
         } finally {
             eventLoop.k()
         }
     }
 
-    /** Resumes o with the stored state; in cancellable mode an inactive job's cause replaces it. */
+    /** Resumes the continuation with the stored state; in cancellable mode an inactive job's cause replaces it. */
     @OptIn(InternalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         try {
-            val state = p
-            p = CoroutineUtils.UNDEFINED_MARKER
+            val state = _state
+            _state = CoroutineUtils.UNDEFINED_MARKER
             val exception = (state as? y6.p)?.cause
-            val job = if (exception == null && m == 1) context[Job] else null
+            val job = if (exception == null && resumeMode == 1) context[Job] else null
             val result = when {
-                job != null && !job.isActive -> job.getCancellationException().let { a(state, it); Result.failure(it) }
+                job != null && !job.isActive -> job.getCancellationException().let { cancelCompletedResult(state, it); Result.failure(it) }
                 exception != null -> Result.failure(exception)
                 else -> Result.success((if (state is y6.q_2) state.result else state) as T)
             }
             resumeInContext(result)
         } catch (e: Throwable) {
-            g(e, null)
+            handleFatalException(e, null)
         }
     }
 
     private fun resumeInContext(result: Result<T>) {
-        val oldValue = w_2.b(context, q)
+        val oldValue = ThreadContext.updateThreadContext(context, countOrElement)
         try {
-            o.resumeWith(result)
+            continuation.resumeWith(result)
         } finally {
-            w_2.a(context, oldValue)
+            ThreadContext.restoreThreadContext(context, oldValue)
         }
     }
 
     /** A value that will not be delivered gives its onCancellation handler the cause. */
-    fun a(state: Any?, cause: Throwable) {
+    fun cancelCompletedResult(state: Any?, cause: Throwable) {
         if (state is y6.q_2) state.onCancellation(cause)
     }
 
     /** A failure inside the resuming machinery is handed to the context's exception handling. */
-    fun g(exception: Throwable?, finallyException: Throwable?) {
+    fun handleFatalException(exception: Throwable?, finallyException: Throwable?) {
         val reason = exception ?: finallyException ?: return
         if (exception != null && finallyException != null) exception.addSuppressed(finallyException)
         NavigationUtils.handleCoroutineException(context, Error("Fatal exception in coroutines machinery for $this", reason))
