@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.t0_2;
@@ -21,11 +22,11 @@ public final class ApplyPositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = PageImageFragment.INITIAL_INDEX;
-        q6.j_2.e(pageImageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pageImageFragment, "this$0");
         MainCoverViewModel viewModel = pageImageFragment.getViewModel();
         CollagePosition position = pageImageFragment.getArgs().coverPosition;
         viewModel.getClass();
-        q6.j_2.e(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         // Uses the argument position, not collagePosition, so the save follows the page that was
         // opened even after a previous or next pick.
         t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> SaveCollageCoroutineKt.saveCollageCoroutine(viewModel, position, continuation), 2);

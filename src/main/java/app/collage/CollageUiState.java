@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import com.garvelor.app.photosurprise.ui.CollagePosition;
@@ -27,7 +28,7 @@ public abstract class CollageUiState {
          */
         public Loaded(EnumMap enumMap) {
             super();
-            q6.j_2.e(enumMap, "aBitmap");
+            Intrinsics.checkNotNullParameter(enumMap, "aBitmap");
             this.bitmaps = enumMap;
         }
     }

@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.garvelor.app.photosurprise.R;
@@ -23,12 +24,12 @@ public final class CoverBClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = MainCoverFragment.ZERO;
-        q6.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The tapped view goes with the navigation action, paired with the name viewCover.
         androidx.navigation.fragment.FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new kotlin.Pair<>(v, "viewCover"));
 
         CollagePosition coverPosition = CollagePosition.COVER_B;
-        q6.j_2.e(coverPosition, "coverPosition");
+        Intrinsics.checkNotNullParameter(coverPosition, "coverPosition");
         ActionNavTabOneToPageImageFragment directions = new ActionNavTabOneToPageImageFragment(coverPosition);
         NavHostFragment.findNavController(fragment).navigate(R.id.action_nav_tab_one_to_pageImageFragment, directions.toBundle(), null, extras);
     }

@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.garvelor.app.photosurprise.ui.PageImageFragment;
@@ -15,7 +16,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = PageImageFragment.INITIAL_INDEX;
-        q6.j_2.e(pageImageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pageImageFragment, "this$0");
         // Reset to the argument position before picking, since a previous or next tap may have
         // moved it. The crop result is stored under it.
         pageImageFragment.collagePosition = pageImageFragment.getArgs().coverPosition;

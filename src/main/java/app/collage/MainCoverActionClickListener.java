@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.t0_2;
@@ -20,7 +21,7 @@ public final class MainCoverActionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         int i = MainCoverFragment.ZERO;
-        q6.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Disabled so repeated taps cannot start more saves. MainCoverEventsCollector turns
         // saveButton back on when ImageSavedEvent arrives.
         v.setEnabled(false);

@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -34,7 +35,7 @@ public final class MainCoverCropResultHandler implements androidx.activity.resul
     public final void onActivityResult(CropImageView.CropResult result) {
         try {
             int i = MainCoverFragment.ZERO;
-            q6.j_2.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             CropImageView.CropResult cropResult = result;
             if (cropResult.getError() == null) {
                 Uri uri = cropResult.getUriContent();
@@ -44,12 +45,12 @@ public final class MainCoverCropResultHandler implements androidx.activity.resul
                     String path = uri2.getPath();
                     if (!(path == null || !path.contains("file://"))) {
                         String path2 = uri2.getPath();
-                        q6.j_2.b(path2);
+                        Intrinsics.checkNotNull(path2);
                     } else {
                         String extension;
                         // Content uris get their extension from the resolver's MIME type. Other
                         // uris get it from the file path.
-                        if (q6.j_2.a(uri2.getScheme(), "content")) {
+                        if (Intrinsics.areEqual(uri2.getScheme(), "content")) {
                             extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri2));
                         } else {
                             String path3 = uri2.getPath();
@@ -93,11 +94,11 @@ public final class MainCoverCropResultHandler implements androidx.activity.resul
                                 output.close();
                             }
                         }
-                        q6.j_2.d(file.getPath(), "getFileFromContentUri(co\u2026xt, uri, uniqueName).path");
+                        Intrinsics.checkNotNullExpressionValue(file.getPath(), "getFileFromContentUri(co\u2026xt, uri, uniqueName).path");
                     }
                 }
                 MainCoverViewModel viewModel = this.fragment.getViewModel();
-                q6.j_2.b(uri);
+                Intrinsics.checkNotNull(uri);
                 viewModel.getClass();
                 // The task is given the uri from the crop result.
                 t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> new SetCoverImageTask(viewModel, uri).run(continuation), 2);

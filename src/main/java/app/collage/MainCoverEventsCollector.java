@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -37,22 +38,22 @@ public final class MainCoverEventsCollector extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MainCoverViewModel.MainCoverEvent mainCoverEvent = (MainCoverViewModel.MainCoverEvent) this.event;
-        if (q6.j_2.a(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ClearImageEvent.INSTANCE)) {
+        if (Intrinsics.areEqual(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ClearImageEvent.INSTANCE)) {
             Toast.makeText(this.fragment.requireContext(), "ClearImage!", 0).show();
-        } else if (q6.j_2.a(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ImageSavedEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ImageSavedEvent.INSTANCE)) {
             Context context = this.fragment.requireContext();
             String s = this.fragment.getString(R.string.tweet_notify_image_saved);
-            q6.j_2.d(s, "getString(R.string.tweet_notify_image_saved)");
+            Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.tweet_notify_image_saved)");
             Toast.makeText(context, s, 0).show();
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // binding is read here, so events must be collected only while the fragment's view
             // exists.
             FragmentCoverBinding binding = this.fragment.binding;
-            q6.j_2.b(binding);
+            Intrinsics.checkNotNull(binding);
             // MainCoverActionClickListener disables its view when a save starts. This re-enables
             // saveButton.
             binding.btnExtractAll.setEnabled(true);
-        } else if (!q6.j_2.a(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ProgressEvent.INSTANCE) && q6.j_2.a(mainCoverEvent, MainCoverViewModel.MainCoverEvent.UnknownEvent.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ProgressEvent.INSTANCE) && Intrinsics.areEqual(mainCoverEvent, MainCoverViewModel.MainCoverEvent.UnknownEvent.INSTANCE)) {
         }
         // Any other event falls through with no visible effect.
         return kotlin.Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
@@ -17,7 +18,7 @@ public final class MainCoverPickResultHandler implements androidx.activity.resul
     @Override
     public final void onActivityResult(Uri result) {
         int i = MainCoverFragment.ZERO;
-        q6.j_2.e(this.mainCoverFragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.mainCoverFragment, "this$0");
         Uri uri = (Uri) result;
         Log.d("MainCoverFragment", ": " + uri);
         // A null result launches no crop screen.
@@ -29,7 +30,7 @@ public final class MainCoverPickResultHandler implements androidx.activity.resul
             com.canhub.cropper.CropImageOptions cropOptions = contractOptions.getCropImageOptions();
             cropOptions.guidelines = mode;
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-            q6.j_2.e(compressFormat, "outputCompressFormat");
+            Intrinsics.checkNotNullParameter(compressFormat, "outputCompressFormat");
             cropOptions.outputCompressFormat = compressFormat;
             // 16:9 aspect ratio, fixed
             cropOptions.aspectRatioX = 16;

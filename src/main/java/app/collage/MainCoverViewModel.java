@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
@@ -34,7 +35,7 @@ public final class MainCoverViewModel extends ViewModel {
     public final StateFlow<CollageUiState> state = this.mutableState;
 
     public MainCoverViewModel(Application application) {
-        q6.j_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 

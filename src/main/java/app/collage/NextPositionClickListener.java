@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.garvelor.app.photosurprise.ui.CollagePosition;
@@ -16,7 +17,7 @@ public final class NextPositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = PageImageFragment.INITIAL_INDEX;
-        q6.j_2.e(pageImageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pageImageFragment, "this$0");
         CollagePosition coverPosition = pageImageFragment.getArgs().coverPosition;
         CollagePosition[] values = CollagePosition.values();
         // Stays on the last position when there is no next one

@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import androidx.lifecycle.t0_2;
@@ -21,18 +22,18 @@ public final class PageCropResultHandler implements androidx.activity.result.Act
     @Override
     public final void onActivityResult(CropImageView.CropResult result) {
         int i = PageImageFragment.INITIAL_INDEX;
-        q6.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CropImageView.CropResult cropResult = result;
         // Acts only when m is null.
         if (cropResult.getError() == null) {
             Uri uri = cropResult.getUriContent();
             MainCoverViewModel viewModel = fragment.getViewModel();
-            q6.j_2.b(uri);
+            Intrinsics.checkNotNull(uri);
             // Set by the pick listeners before the picker opens, so this can differ from the
             // argument position.
             CollagePosition position = this.fragment.collagePosition;
             viewModel.getClass();
-            q6.j_2.e(position, "position");
+            Intrinsics.checkNotNullParameter(position, "position");
             t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> SetCollageImageCoroutineKt.setCollageImageCoroutine(viewModel, uri, position, continuation), 2);
         }
     }

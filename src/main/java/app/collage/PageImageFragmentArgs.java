@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -19,7 +20,7 @@ public final class PageImageFragmentArgs implements androidx.navigation.NavArgs 
     }
 
     public static final PageImageFragmentArgs fromBundle(Bundle bundle) {
-        q6.j_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the bundle can rebuild a CollagePosition with the app's own
         // classes.
         bundle.setClassLoader(PageImageFragmentArgs.class.getClassLoader());

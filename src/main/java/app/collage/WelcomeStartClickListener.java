@@ -1,5 +1,6 @@
 package app.collage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class WelcomeStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = WelcomeActivity.ZERO;
-        q6.j_2.e(welcomeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
         AppPreferences appPreferences = MyApplication.preferences;
         // The flag is stored before leaving. apply() writes in the background, but the new value
         // can be read at once.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceDialogFragmentCompat;
 
-import q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment for a preference; its close callback acts only on a positive result.
@@ -26,7 +26,7 @@ public final class DialogPrefCompat extends PreferenceDialogFragmentCompat {
     public final void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
             if (this.positiveResult == null) {
-                j_2.j("positiveResult");
+                Intrinsics.throwUninitializedPropertyAccessException("positiveResult");
             }
             this.positiveResult.run();
         }

@@ -14,7 +14,7 @@ import app.util.ActivitySetup;
 
 import com.garvelor.app.photosurprise.R;
 
-import q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the settings screens in R.id.settings, replacing the content for each preference that
@@ -23,9 +23,9 @@ import q6.j_2;
 public final class SettingsActivity extends androidx.appcompat.app.AppCompatActivity implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
     @Override
     public final boolean onPreferenceStartFragment(PreferenceFragmentCompat preferenceFragmentCompat, Preference preference) {
-        j_2.e(preference, "pref");
+        Intrinsics.checkNotNullParameter(preference, "pref");
         Bundle extras = preference.getExtras();
-        j_2.d(extras, "pref.extras");
+        Intrinsics.checkNotNullExpressionValue(extras, "pref.extras");
         Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), String.valueOf(preference.getFragment()));
         // The new fragment receives the preference's extras as its arguments.
         fragment.setArguments(extras);
@@ -87,7 +87,7 @@ public final class SettingsActivity extends androidx.appcompat.app.AppCompatActi
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        j_2.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // Saved so that a recreated activity shows the same sub-screen title.
         bundle.putCharSequence("settingsActivityTitle", getTitle());

@@ -49,7 +49,7 @@ import androidx.core.view.OneShotPreDrawListener;
 
 import kotlin.jvm.functions.Function0;
 
-import q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -71,7 +71,7 @@ public final class MainCoverFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container,
                         Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.garvelor.app.photosurprise.R.layout.fragment_cover, container, false);
         // Binds the layout, failing with the id of the first missing view.
         int missingId = com.garvelor.app.photosurprise.R.id.btn_extract_all;
@@ -168,7 +168,7 @@ public final class MainCoverFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Log.d("MainCoverFragment", "onViewCreated: ");
 
@@ -221,7 +221,7 @@ public final class MainCoverFragment extends Fragment {
         @Override
         public final MainCoverViewModelFactory invoke() {
             Application application = MainCoverFragment.this.requireActivity().getApplication();
-            j_2.d(application, "requireActivity().application");
+            Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
             return new MainCoverViewModelFactory(application);
         }
     }

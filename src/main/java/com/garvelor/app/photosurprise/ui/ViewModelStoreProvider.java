@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
-import q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewStoreOfFragment = fragment.requireActivity().getViewModelStore();
-        j_2.d(viewStoreOfFragment, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewStoreOfFragment, "requireActivity().viewModelStore");
         return viewStoreOfFragment;
     }
 
