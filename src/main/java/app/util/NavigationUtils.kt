@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.navigation.Navigation
 import android.view.View
 import android.view.ViewParent
 import androidx.fragment.app.DialogFragment
@@ -36,12 +37,12 @@ fun MainCoverFragment.findNavController(): NavController {
     // The view is used only when no NavHostFragment was found among the ancestors.
     val fragmentView = view
     if (fragmentView != null) {
-        return e.d_2.d(fragmentView)
+        return Navigation.findNavController(fragmentView)
     }
     // Used when the fragment has no view. It throws when there is no dialog window either.
     val dialogView = (this as? DialogFragment)?.dialog?.window?.decorView
         ?: throw IllegalStateException("Fragment $this does not have a NavController set")
-    return e.d_2.d(dialogView)
+    return Navigation.findNavController(dialogView)
 }
 
 object NavigationUtils {

@@ -1,5 +1,6 @@
 package com.garvelor.app.photosurprise.ui;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.activity.t_2;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.result.ActivityResultLauncher;
@@ -24,7 +24,6 @@ import b7.i_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.textfield.TextInputEditText;
 
 import app.collage.CoverActionClickListener;
 import app.collage.CoverAClickListener;
@@ -77,48 +76,48 @@ public final class MainCoverFragment extends Fragment {
         int missingId = com.garvelor.app.photosurprise.R.id.btn_extract_all;
         // Each lookup first stores its id in the matching missing-id variable, so a throw names
         // the first view not found.
-        MaterialButton btnExtractAll = (MaterialButton) e.d_2.c(view,
+        MaterialButton btnExtractAll = ViewBindings.findChildViewById(view,
                 com.garvelor.app.photosurprise.R.id.btn_extract_all);
         bind:
         {
             if (btnExtractAll != null) {
                 missingId = com.garvelor.app.photosurprise.R.id.tweet_header;
-                View tweetHeader = e.d_2.c(view, com.garvelor.app.photosurprise.R.id.tweet_header);
+                View tweetHeader = ViewBindings.findChildViewById(view, com.garvelor.app.photosurprise.R.id.tweet_header);
                 if (tweetHeader != null) {
                     // The header's children are looked up inside tweetHeader and reported by the
                     // throw that uses tweetHeader's resources.
                     int missingHeaderId = com.garvelor.app.photosurprise.R.id.avatar;
-                    if ((ShapeableImageView) e.d_2.c(tweetHeader, com.garvelor.app.photosurprise.R.id.avatar) != null) {
+                    if (ViewBindings.findChildViewById(tweetHeader, com.garvelor.app.photosurprise.R.id.avatar) != null) {
                         missingHeaderId = com.garvelor.app.photosurprise.R.id.editTextTextPersonName;
-                        if ((TextInputEditText) e.d_2.c(tweetHeader,
+                        if (ViewBindings.findChildViewById(tweetHeader,
                                 com.garvelor.app.photosurprise.R.id.editTextTextPersonName) != null) {
                             missingHeaderId = com.garvelor.app.photosurprise.R.id.tv_tweet_title;
-                            if ((AppCompatTextView) e.d_2.c(tweetHeader,
+                            if (ViewBindings.findChildViewById(tweetHeader,
                                     com.garvelor.app.photosurprise.R.id.tv_tweet_title) != null) {
                                 missingId = com.garvelor.app.photosurprise.R.id.tweet_photo_content;
-                                View tweetPhotoContent = e.d_2.c(view,
+                                View tweetPhotoContent = ViewBindings.findChildViewById(view,
                                         com.garvelor.app.photosurprise.R.id.tweet_photo_content);
                                 if (tweetPhotoContent != null) {
                                     // The photo content children get their own id variable and
                                     // throw, resolved against tweetPhotoContent.
                                     int missingContentId = com.garvelor.app.photosurprise.R.id.btn_action;
-                                    FloatingActionButton btnAction = (FloatingActionButton) e.d_2.c(tweetPhotoContent,
+                                    FloatingActionButton btnAction = ViewBindings.findChildViewById(tweetPhotoContent,
                                             com.garvelor.app.photosurprise.R.id.btn_action);
                                     if (btnAction != null) {
                                         missingContentId = com.garvelor.app.photosurprise.R.id.view1;
-                                        ShapeableImageView view1 = (ShapeableImageView) e.d_2.c(tweetPhotoContent,
+                                        ShapeableImageView view1 = ViewBindings.findChildViewById(tweetPhotoContent,
                                                 com.garvelor.app.photosurprise.R.id.view1);
                                         if (view1 != null) {
                                             missingContentId = com.garvelor.app.photosurprise.R.id.view2;
-                                            ShapeableImageView view2 = (ShapeableImageView) e.d_2.c(tweetPhotoContent,
+                                            ShapeableImageView view2 = ViewBindings.findChildViewById(tweetPhotoContent,
                                                     com.garvelor.app.photosurprise.R.id.view2);
                                             if (view2 != null) {
                                                 missingContentId = com.garvelor.app.photosurprise.R.id.view3;
-                                                ShapeableImageView view3 = (ShapeableImageView) e.d_2.c(
+                                                ShapeableImageView view3 = ViewBindings.findChildViewById(
                                                         tweetPhotoContent, com.garvelor.app.photosurprise.R.id.view3);
                                                 if (view3 != null) {
                                                     missingContentId = com.garvelor.app.photosurprise.R.id.view4;
-                                                    ShapeableImageView view4 = (ShapeableImageView) e.d_2.c(
+                                                    ShapeableImageView view4 = ViewBindings.findChildViewById(
                                                             tweetPhotoContent, com.garvelor.app.photosurprise.R.id.view4);
                                                     if (view4 != null) {
                                                         // Only btnAction and the four image views are kept;

@@ -1,5 +1,6 @@
 package com.garvelor.app.photosurprise.ui
 
+import androidx.viewbinding.ViewBindings
 import android.animation.AnimatorSet
 import android.os.Bundle
 import app.util.CoroutineUtils
@@ -92,16 +93,16 @@ class PageImageFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_page_image, container, false)
         // Bind the required child views; the id of the first missing one is reported.
         var missingId = R.id.btn_extract_all
-        val btnExtractAll = e.d_2.c(view, R.id.btn_extract_all) as MaterialButton?
+        val btnExtractAll = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_extract_all)
         if (btnExtractAll != null) {
             missingId = R.id.view1
-            val view1 = e.d_2.c(view, R.id.view1) as ShapeableImageView?
+            val view1 = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.view1)
             if (view1 != null) {
                 missingId = R.id.view2
-                val view2 = e.d_2.c(view, R.id.view2) as ShapeableImageView?
+                val view2 = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.view2)
                 if (view2 != null) {
                     missingId = R.id.view3
-                    val view3 = e.d_2.c(view, R.id.view3) as ShapeableImageView?
+                    val view3 = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.view3)
                     if (view3 != null) {
                         // The layout root must be a NestedScrollView, otherwise this cast throws
                         // ClassCastException.

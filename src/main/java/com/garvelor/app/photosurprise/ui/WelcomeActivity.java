@@ -1,11 +1,9 @@
 package com.garvelor.app.photosurprise.ui;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvelor.app.photosurprise.R;
@@ -33,36 +31,36 @@ public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActiv
         // icon_2 is absent, the message names icon_2 even though btn_continue and icon_1 were
         // found.
         int missingId = R.id.btn_continue;
-        MaterialButton btnContinue = (MaterialButton) e.d_2.c(view, R.id.btn_continue);
+        MaterialButton btnContinue = ViewBindings.findChildViewById(view, R.id.btn_continue);
         if (btnContinue != null) {
             missingId = R.id.icon_1;
             // Apart from btn_continue, these views are only checked for presence; the binding
             // keeps just the root and the button.
-            if ((ImageView) e.d_2.c(view, R.id.icon_1) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.icon_1) != null) {
                 missingId = R.id.icon_2;
-                if ((ImageView) e.d_2.c(view, R.id.icon_2) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.icon_2) != null) {
                     missingId = R.id.icon_3;
-                    if ((ImageView) e.d_2.c(view, R.id.icon_3) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.icon_3) != null) {
                         missingId = R.id.icon_app;
-                        if ((AppCompatImageView) e.d_2.c(view, R.id.icon_app) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.icon_app) != null) {
                             missingId = R.id.icon_secure;
-                            if ((ImageView) e.d_2.c(view, R.id.icon_secure) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.icon_secure) != null) {
                                 missingId = R.id.tv_advisory;
-                                if ((TextView) e.d_2.c(view, R.id.tv_advisory) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_advisory) != null) {
                                     missingId = R.id.tv_feature_one_summary;
-                                    if ((TextView) e.d_2.c(view, R.id.tv_feature_one_summary) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_feature_one_summary) != null) {
                                         missingId = R.id.tv_feature_one_title;
-                                        if ((TextView) e.d_2.c(view, R.id.tv_feature_one_title) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tv_feature_one_title) != null) {
                                             missingId = R.id.tv_feature_third_summary;
-                                            if ((TextView) e.d_2.c(view, R.id.tv_feature_third_summary) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tv_feature_third_summary) != null) {
                                                 missingId = R.id.tv_feature_third_title;
-                                                if ((TextView) e.d_2.c(view, R.id.tv_feature_third_title) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.tv_feature_third_title) != null) {
                                                     missingId = R.id.tv_feature_two_summary;
-                                                    if ((TextView) e.d_2.c(view, R.id.tv_feature_two_summary) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.tv_feature_two_summary) != null) {
                                                         missingId = R.id.tv_feature_two_title;
-                                                        if ((TextView) e.d_2.c(view, R.id.tv_feature_two_title) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tv_feature_two_title) != null) {
                                                             missingId = R.id.tv_title;
-                                                            if ((TextView) e.d_2.c(view, R.id.tv_title) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                                                                 // Assumes the layout's top element is a
                                                                 // ConstraintLayout; any other type fails here with a
                                                                 // ClassCastException.
