@@ -3,7 +3,8 @@ package app.collage;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.garvelor.app.photosurprise.ui.CollagePosition;
 import com.garvelor.app.photosurprise.ui.PageImageFragment;
@@ -29,6 +30,6 @@ public final class ApplyPositionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(position, "position");
         // Uses the argument position, not collagePosition, so the save follows the page that was
         // opened even after a previous or next pick.
-        t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> SaveCollageCoroutineKt.saveCollageCoroutine(viewModel, position, continuation), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SaveCollageCoroutineKt.saveCollageCoroutine(viewModel, position, continuation));
     }
 }

@@ -3,7 +3,8 @@ package app.collage;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.garvelor.app.photosurprise.ui.MainCoverFragment;
 
@@ -27,7 +28,7 @@ public final class MainCoverActionClickListener implements View.OnClickListener 
         v.setEnabled(false);
         MainCoverViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> SaveCoverCoroutineKt.saveCoverCoroutine(viewModel, continuation), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SaveCoverCoroutineKt.saveCoverCoroutine(viewModel, continuation));
     }
 
 }

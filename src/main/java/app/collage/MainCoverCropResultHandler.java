@@ -5,7 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import androidx.lifecycle.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.canhub.cropper.CropImageView;
 import com.garvelor.app.photosurprise.ui.MainCoverFragment;
@@ -101,7 +102,7 @@ public final class MainCoverCropResultHandler implements androidx.activity.resul
                 Intrinsics.checkNotNull(uri);
                 viewModel.getClass();
                 // The task is given the uri from the crop result.
-                t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> new SetCoverImageTask(viewModel, uri).run(continuation), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SetCoverImageTask(viewModel, uri).run(continuation));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -3,7 +3,8 @@ package app.collage;
 import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
-import androidx.lifecycle.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.canhub.cropper.CropImageView;
 import com.garvelor.app.photosurprise.ui.CollagePosition;
@@ -34,7 +35,7 @@ public final class PageCropResultHandler implements androidx.activity.result.Act
             CollagePosition position = this.fragment.collagePosition;
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(position, "position");
-            t0_2.b(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), (scope, continuation) -> SetCollageImageCoroutineKt.setCollageImageCoroutine(viewModel, uri, position, continuation), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SetCollageImageCoroutineKt.setCollageImageCoroutine(viewModel, uri, position, continuation));
         }
     }
 }

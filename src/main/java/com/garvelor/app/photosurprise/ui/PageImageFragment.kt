@@ -10,11 +10,11 @@ import android.view.InflateException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.t_2
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import app.collage.ApplyPositionClickListener
 import app.collage.FlowLifecycleSuspendCollector
@@ -164,7 +164,7 @@ class PageImageFragment : Fragment() {
             FlowLifecycleSuspendCollector(null)
         )
 
-        t0_2.b(t_2.d(viewLifecycleOwner), null, { InitObserversTask(this@PageImageFragment).run() }, 3)
+        viewLifecycleOwner.lifecycleScope.launch { InitObserversTask(this@PageImageFragment).run() }
 
         // Each of the three image views and the button gets its listener. Every listener holds
         // this fragment.
