@@ -15,7 +15,7 @@ public abstract class PrefsBase {
         PreferenceManager.setDefaultValues(context, com.garvelor.app.photosurprise.R.xml.preferences_general, false);
         // Mode 0 is MODE_PRIVATE. Values are split between this app-named file and the default
         // preferences file opened below.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.garvelor.app.photosurprise.prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.garvelor.app.photosurprise.prefs", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.defaultPrefs = defaultSharedPreferences;

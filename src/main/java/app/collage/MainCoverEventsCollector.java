@@ -39,12 +39,12 @@ public final class MainCoverEventsCollector extends kotlin.coroutines.jvm.intern
         ResultKt.throwOnFailure(obj);
         MainCoverViewModel.MainCoverEvent mainCoverEvent = (MainCoverViewModel.MainCoverEvent) this.event;
         if (Intrinsics.areEqual(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ClearImageEvent.INSTANCE)) {
-            Toast.makeText(this.fragment.requireContext(), "ClearImage!", 0).show();
+            Toast.makeText(this.fragment.requireContext(), "ClearImage!", Toast.LENGTH_SHORT).show();
         } else if (Intrinsics.areEqual(mainCoverEvent, MainCoverViewModel.MainCoverEvent.ImageSavedEvent.INSTANCE)) {
             Context context = this.fragment.requireContext();
             String s = this.fragment.getString(R.string.tweet_notify_image_saved);
             Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.tweet_notify_image_saved)");
-            Toast.makeText(context, s, 0).show();
+            Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // binding is read here, so events must be collected only while the fragment's view
             // exists.

@@ -2,6 +2,7 @@ package app.suggest;
 
 import android.database.Cursor;
 import android.util.Log;
+import android.view.View;
 import android.widget.Filter;
 
 
@@ -30,7 +31,7 @@ public final class CursorFilter extends Filter {
         SuggestionsAdapter adapter = (SuggestionsAdapter) client;
         int visibility = adapter.searchView.getVisibility();
         // Only query while the view is visible on screen
-        if ((visibility == 0 && adapter.searchView.getWindowVisibility() == 0) ? false : true) {
+        if ((visibility == View.VISIBLE && adapter.searchView.getWindowVisibility() == View.VISIBLE) ? false : true) {
             cursor = null;
         } else {
             try {

@@ -10,7 +10,7 @@ public final class TypefaceWeightAdjuster {
     public static Typeface createAdjustedTypeface(Configuration configuration, Typeface typeface) {
         // fontWeightAdjustment exists only from API 31. A null return means the caller keeps its
         // typeface.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return null;
         }
         int adjustment = configuration.fontWeightAdjustment;

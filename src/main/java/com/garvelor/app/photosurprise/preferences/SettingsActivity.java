@@ -74,7 +74,7 @@ public final class SettingsActivity extends androidx.appcompat.app.AppCompatActi
             return true;
         }
         // -1 is Activity.RESULT_OK, sent back to the caller when the activity closes.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
         return super.onSupportNavigateUp();
     }
