@@ -20,7 +20,6 @@ public final class AdLoadCallback extends a0_2 {
     @Override
     public final void i(Object obj) {
         k3.a_2 ad = (k3.a_2) obj;
-        int i2 = ConsentManager.DEFAULT_STATE;
         Log.d("e", "onAdLoaded: ");
         // The loaded object gets the owner's activity through d().
         ad.d(this.owner.activity);
